@@ -1,0 +1,42 @@
+package com.dratarel.vpmarktkauf.ui.profile;
+
+import dagger.MembersInjector;
+
+import de.raldetec.app.ErrorDataSource;
+import de.raldetec.app.data.user.UserDataSource;
+import de.raldetec.app.ui.BaseFragment_MembersInjector;
+import de.raldetec.sdk.Sdk;
+
+import javax.inject.Provider;
+
+public final class ProfileFragment_MembersInjector implements MembersInjector<ProfileFragment> {
+  private final Provider<UserDataSource> userDataSourceProvider;
+
+  private final Provider<ErrorDataSource> errorDataSourceProvider;
+
+  private final Provider<Sdk> sdkProvider;
+
+  public ProfileFragment_MembersInjector(
+      Provider<UserDataSource> userDataSourceProvider,
+      Provider<ErrorDataSource> errorDataSourceProvider,
+      Provider<Sdk> sdkProvider) {
+    this.userDataSourceProvider = userDataSourceProvider;
+    this.errorDataSourceProvider = errorDataSourceProvider;
+    this.sdkProvider = sdkProvider;
+  }
+
+  public static MembersInjector<ProfileFragment> create(
+      Provider<UserDataSource> userDataSourceProvider,
+      Provider<ErrorDataSource> errorDataSourceProvider,
+      Provider<Sdk> sdkProvider) {
+    return new ProfileFragment_MembersInjector(userDataSourceProvider, errorDataSourceProvider,
+        sdkProvider);
+  }
+
+  @Override
+  public void injectMembers(ProfileFragment instance) {
+    BaseFragment_MembersInjector.injectUserDataSource(instance, userDataSourceProvider.get());
+    BaseFragment_MembersInjector.injectErrorDataSource(instance, errorDataSourceProvider.get());
+    BaseFragment_MembersInjector.injectSdk(instance, sdkProvider.get());
+  }
+}

@@ -1,0 +1,50 @@
+package com.dratarel.vpmarktkauf.ui.profile.pager;
+
+import dagger.MembersInjector;
+
+import de.raldetec.analytics.AnalyticsManager;
+import de.raldetec.app.ErrorDataSource;
+import de.raldetec.app.data.user.UserDataSource;
+import de.raldetec.app.ui.BaseFragment_MembersInjector;
+import de.raldetec.sdk.Sdk;
+
+import javax.inject.Provider;
+
+public final class ProfilePagerFragment_MembersInjector implements MembersInjector<ProfilePagerFragment> {
+  private final Provider<UserDataSource> userDataSourceProvider;
+
+  private final Provider<ErrorDataSource> errorDataSourceProvider;
+
+  private final Provider<Sdk> sdkProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public ProfilePagerFragment_MembersInjector(Provider<UserDataSource> userDataSourceProvider,
+      Provider<ErrorDataSource> errorDataSourceProvider, Provider<Sdk> sdkProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.userDataSourceProvider = userDataSourceProvider;
+    this.errorDataSourceProvider = errorDataSourceProvider;
+    this.sdkProvider = sdkProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static MembersInjector<ProfilePagerFragment> create(
+      Provider<UserDataSource> userDataSourceProvider,
+      Provider<ErrorDataSource> errorDataSourceProvider, Provider<Sdk> sdkProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new ProfilePagerFragment_MembersInjector(userDataSourceProvider, errorDataSourceProvider, sdkProvider, analyticsManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(ProfilePagerFragment instance) {
+    BaseFragment_MembersInjector.injectUserDataSource(instance, userDataSourceProvider.get());
+    BaseFragment_MembersInjector.injectErrorDataSource(instance, errorDataSourceProvider.get());
+    BaseFragment_MembersInjector.injectSdk(instance, sdkProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+  }
+
+  public static void injectAnalyticsManager(ProfilePagerFragment instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+}

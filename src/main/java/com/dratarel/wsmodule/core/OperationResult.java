@@ -1,0 +1,6 @@
+package com.dratarel.wsmodule.core;
+
+class OperationResult<T> {
+
+    T Result;
+}

@@ -1,0 +1,11 @@
+package com.dratarel.wsmodule.core;
+
+import com.obrinia.exksoap2.serialization.ExSoapSerializationEnvelope;
+
+public interface RequestProcessor<A extends ExSoapSerializationEnvelope, T> {
+    Object processResult(A response, Object result);
+
+    A getSoapEnvelope();
+
+    Response<T> getCallback();
+}

@@ -1,0 +1,5 @@
+package com.dratarel.wsmodule.core;
+
+public interface Response<T> {
+    void onFinished(ServiceResult<T> serviceResult);
+}

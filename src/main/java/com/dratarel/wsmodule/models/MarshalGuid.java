@@ -1,0 +1,27 @@
+package com.dratarel.wsmodule.models;
+
+import java.io.IOException;
+import java.util.UUID;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+import valuephone.ksoap2.serialization.Marshal;
+import valuephone.ksoap2.serialization.PropertyInfo;
+import valuephone.ksoap2.serialization.SoapSerializationEnvelope;
+
+public class MarshalGuid implements Marshal {
+    public Object readInstance(XmlPullParser parser, String namespace, String name, PropertyInfo expected) throws IOException, XmlPullParserException {
+        return UUID.fromString(parser.nextText());
+    }
+
+    public void register(SoapSerializationEnvelope cm) {
+        cm.addMapping(cm.xsd, "guid", UUID.class, this);
+    }
+
+    @Override
+    public void writeInstance(XmlSerializer writer, Object obj) throws IOException {
+        writer.text(obj.toString());
+    }
+}

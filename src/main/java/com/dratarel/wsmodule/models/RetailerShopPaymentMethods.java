@@ -1,0 +1,55 @@
+package com.dratarel.wsmodule.models;
+
+import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import valuephone.ksoap2.serialization.AttributeContainer;
+import valuephone.ksoap2.serialization.KvmSerializable;
+import valuephone.ksoap2.serialization.PropertyInfo;
+import valuephone.ksoap2.serialization.SoapObject;
+
+@SuppressWarnings("serial")
+public class RetailerShopPaymentMethods extends Vector<PaymentMethod> implements KvmSerializable {
+
+	public RetailerShopPaymentMethods() {
+	}
+
+	public RetailerShopPaymentMethods(Object soapObject, ExtendedSoapSerializationEnvelope envelope) {
+		if (soapObject == null)
+			return;
+
+		int i, count;
+		SoapObject so = (SoapObject) soapObject;
+		count = ((SoapObject) soapObject).getPropertyCount();
+		for (i = 0; i < count; i++) {
+			Object obj = so.getProperty(i);
+			if (obj != null && (obj instanceof AttributeContainer)) {
+				this.add(PaymentMethod.fromString(((SoapObject) soapObject).getProperty(i).toString()));
+			}
+		}
+	}
+
+	@Override
+	public Object getProperty(int index) {
+		return get(index);
+	}
+
+	@Override
+	public int getPropertyCount() {
+		return size();
+	}
+
+	@Override
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+		info.name = "paymentMethod";
+		info.type = PaymentMethod.class;
+		info.namespace = "";
+	}
+
+	@Override
+	public void setProperty(int index, Object value) {
+	}
+
+}

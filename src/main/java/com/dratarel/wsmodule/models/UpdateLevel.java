@@ -1,0 +1,10 @@
+package com.dratarel.wsmodule.models;
+
+public enum UpdateLevel {
+	
+	NONE,
+	OPTIONAL,
+	CRITICAL,
+	ERROR;
+
+}

@@ -1,0 +1,49 @@
+package com.dratarel.wsmodule.models.commonservice;
+
+import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import valuephone.ksoap2.serialization.AttributeContainer;
+import valuephone.ksoap2.serialization.KvmSerializable;
+import valuephone.ksoap2.serialization.PropertyInfo;
+import valuephone.ksoap2.serialization.SoapObject;
+
+public class Links extends Vector<Link> implements KvmSerializable {
+
+    public Links(){  }
+
+    Links(Object v, ExtendedSoapSerializationEnvelope envelope){
+        if(v == null) return;
+        SoapObject vs = (SoapObject)v;
+
+        int cnt = vs.getPropertyCount();
+
+        for(int i = 0; i < cnt; i++){
+            Object obj = vs.getProperty(i);
+            if(obj != null && obj instanceof AttributeContainer){
+                this.add(((Link)envelope.get((AttributeContainer)vs.getProperty(i), Link.class)));
+            }
+        }
+    }
+
+    public Object getProperty(int i) {
+        return this.get(i);
+    }
+
+    public int getPropertyCount() {
+        return this.size();
+    }
+
+    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
+        propertyInfo.name = "link";
+        propertyInfo.type = Link.class;
+        propertyInfo.namespace = "";
+    }
+
+    @Override
+    public void setProperty(int i, Object o) {
+
+    }
+}

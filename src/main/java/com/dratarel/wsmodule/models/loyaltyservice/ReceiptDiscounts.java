@@ -1,0 +1,50 @@
+package com.dratarel.wsmodule.models.loyaltyservice;
+
+import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import valuephone.ksoap2.serialization.AttributeContainer;
+import valuephone.ksoap2.serialization.KvmSerializable;
+import valuephone.ksoap2.serialization.PropertyInfo;
+import valuephone.ksoap2.serialization.SoapObject;
+
+public class ReceiptDiscounts extends Vector<ReceiptDiscount> implements KvmSerializable {
+
+    public ReceiptDiscounts() { }
+
+    public ReceiptDiscounts(Object soapObject, ExtendedSoapSerializationEnvelope envelope)
+    {
+        if (soapObject == null)
+            return;
+        SoapObject object = (SoapObject)soapObject;
+        int count = object.getPropertyCount();
+        for (int i = 0; i < count; i++) {
+            Object inner = object.getProperty(i);
+            if (inner != null && inner instanceof AttributeContainer) {
+                this.add((ReceiptDiscount)envelope.get((AttributeContainer) object.getProperty(i), ReceiptDiscount.class));
+            }
+        }
+    }
+
+    @Override
+    public Object getProperty(int i) {
+        return this.get(i);
+    }
+
+    @Override
+    public int getPropertyCount() {
+        return this.size();
+    }
+
+    @Override
+    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
+        propertyInfo.name = "d";
+        propertyInfo.type = ReceiptDiscount.class;
+        propertyInfo.namespace = "";
+    }
+
+    @Override
+    public void setProperty(int i, Object o) { }
+}

@@ -1,0 +1,8 @@
+package com.dratarel.wsmodule.models.mobilepaymentservice;
+
+public class ConcardisCreditCardAdditionalData
+{
+	public ConcardisCreditCardAdditionalData()
+	{
+	}
+}

@@ -1,0 +1,5 @@
+package com.dratarel.wsmodule.models.mobilepaymentservice;
+
+public class ConcardisCreditCardConfirmationData
+{
+}

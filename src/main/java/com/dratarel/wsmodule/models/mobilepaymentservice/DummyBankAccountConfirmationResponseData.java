@@ -1,0 +1,4 @@
+package com.dratarel.wsmodule.models.mobilepaymentservice;
+
+public class DummyBankAccountConfirmationResponseData {
+}

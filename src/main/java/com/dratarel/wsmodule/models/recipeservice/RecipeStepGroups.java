@@ -1,0 +1,60 @@
+package com.dratarel.wsmodule.models.recipeservice;
+
+import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import valuephone.ksoap2.serialization.AttributeContainer;
+import valuephone.ksoap2.serialization.KvmSerializable;
+import valuephone.ksoap2.serialization.PropertyInfo;
+import valuephone.ksoap2.serialization.SoapObject;
+
+public class RecipeStepGroups extends Vector<RecipeStepGroup> implements KvmSerializable
+{
+    public RecipeStepGroups() {}
+
+    public RecipeStepGroups (Object o, ExtendedSoapSerializationEnvelope envelope)
+    {
+        if (o == null)
+        {
+            return;
+        }
+
+        SoapObject so = (SoapObject)o;
+        int counter = so.getPropertyCount();
+        for (int i =0; i < counter; i++)
+        {
+            Object stepGroupObject = so.getProperty(i);
+
+            if (stepGroupObject != null && stepGroupObject instanceof AttributeContainer)
+            {
+                this.add((RecipeStepGroup)envelope.get((AttributeContainer)so.getProperty(i), RecipeStepGroup.class));
+            }
+        }
+    }
+
+    @Override
+    public Object getProperty(int index)
+    {
+        return this.get(index);
+    }
+
+    @Override
+    public int getPropertyCount()
+    {
+        return this.size();
+    }
+
+    @Override
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+        info.name = "group";
+        info.type = RecipeStepGroup.class;
+        info.namespace = "";
+    }
+
+    @Override
+    public void setProperty(int index, Object value) {
+
+    }
+}

@@ -1,0 +1,52 @@
+package com.dratarel.wsmodule.models.retailerservice;
+
+import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import valuephone.ksoap2.serialization.AttributeContainer;
+import valuephone.ksoap2.serialization.KvmSerializable;
+import valuephone.ksoap2.serialization.PropertyInfo;
+import valuephone.ksoap2.serialization.SoapObject;
+
+public class Metatags extends Vector<String> implements KvmSerializable {
+    public Metatags(){
+    }
+
+    public Metatags(Object soapObject, ExtendedSoapSerializationEnvelope envelope) {
+        if (soapObject == null)
+            return;
+
+        SoapObject soapObj = (SoapObject) soapObject;
+        int propertyCount = soapObj.getPropertyCount();
+
+        for(int i = 0; i < propertyCount; i++) {
+            Object property = soapObj.getProperty(i);
+            if(property != null && property instanceof AttributeContainer) {
+                this.add(((AttributeContainer) soapObj.getProperty(i)).toString());
+            }
+        }
+    }
+
+    @Override
+    public Object getProperty(int index) {
+        return this.get(index);
+    }
+
+    @Override
+    public int getPropertyCount() {
+        return this.size();
+    }
+
+    @Override
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+        info.name = "metatag";
+        info.type = String.class;
+        info.namespace = "";
+    }
+
+    @Override
+    public void setProperty(int index, Object value) {
+    }
+}

@@ -1,0 +1,53 @@
+package com.dratarel.wsmodule.models.retailerservice;
+
+import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import valuephone.ksoap2.serialization.AttributeContainer;
+import valuephone.ksoap2.serialization.KvmSerializable;
+import valuephone.ksoap2.serialization.PropertyInfo;
+import valuephone.ksoap2.serialization.SoapObject;
+
+public class ShopGroups extends Vector<String> implements KvmSerializable {
+	
+	public ShopGroups() {
+	}
+
+	public ShopGroups(Object soapObject, ExtendedSoapSerializationEnvelope e) {
+		if (soapObject == null)
+			return;
+		SoapObject so = (SoapObject) soapObject;
+		int size = so.getPropertyCount();
+		for (int i = 0; i < size; ++i) {
+			Object property = so.getProperty(i);
+			if (property != null && property instanceof AttributeContainer) {
+				add(((AttributeContainer) so.getProperty(i)).toString());
+			}
+		}
+	}
+
+	@Override
+	public Object getProperty(int index) {
+		return get(index);
+	}
+
+	@Override
+	public int getPropertyCount() {
+		return size();
+	}
+
+	@Override
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+		info.name = "storegroup";
+		info.type = String.class;
+		info.namespace = "";
+	}
+
+	@Override
+	public void setProperty(int index, Object value) {
+		// noop
+	}
+
+}

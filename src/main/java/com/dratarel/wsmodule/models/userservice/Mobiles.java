@@ -1,0 +1,58 @@
+package com.dratarel.wsmodule.models.userservice;
+
+import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import valuephone.ksoap2.serialization.AttributeContainer;
+import valuephone.ksoap2.serialization.KvmSerializable;
+import valuephone.ksoap2.serialization.PropertyInfo;
+import valuephone.ksoap2.serialization.SoapObject;
+
+public class Mobiles extends Vector<MobileInfo> implements KvmSerializable
+{
+	public Mobiles() {}
+
+	public Mobiles(Object soap, ExtendedSoapSerializationEnvelope se)
+	{
+		if ( soap == null ) {
+			return;
+		}
+		SoapObject soapObject = (SoapObject) soap;
+		int length = soapObject.getPropertyCount();
+		for (int i = 0; i < length; i++)
+		{
+			java.lang.Object element = soapObject.getProperty(i);
+			if ( element != null && element instanceof AttributeContainer ) {
+				MobileInfo element2 = (MobileInfo) se.get((AttributeContainer) soapObject.getProperty(i), MobileInfo.class);
+				add(element2);
+			}
+		}
+	}
+
+	@Override
+	public java.lang.Object getProperty(int index)
+	{
+		return get(index);
+	}
+
+	@Override
+	public int getPropertyCount()
+	{
+		return size();
+	}
+
+	@Override
+	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable hashTable, PropertyInfo info)
+	{
+		info.name = "mobile";
+		info.type = MobileInfo.class;
+		info.namespace = "";  
+	}
+
+	@Override
+	public void setProperty(int arg0, Object arg1)
+	{
+	}
+}

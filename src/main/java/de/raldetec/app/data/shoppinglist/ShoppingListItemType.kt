@@ -1,0 +1,7 @@
+package de.raldetec.app.data.shoppinglist
+
+enum class ShoppingListItemType {
+    GENERIC_ITEM,
+    OFFER,
+    COUPON
+}

@@ -1,0 +1,6 @@
+package de.raldetec.app.data.shoppinglist
+
+data class ShoppingListSearchItem(
+        var name: String,
+        var categoryId: Int
+)

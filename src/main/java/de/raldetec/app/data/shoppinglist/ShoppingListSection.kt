@@ -1,0 +1,6 @@
+package de.raldetec.app.data.shoppinglist
+
+enum class ShoppingListSection {
+    OPEN_PRODUCTS,
+    DONE_PRODUCTS
+}

@@ -1,0 +1,6 @@
+package de.raldetec.app.data.shoppinglist
+
+data class ShoppingListSectionHeader(
+        val displayCategoryId: Int,
+        val categoryName: String
+)

@@ -1,0 +1,32 @@
+package de.raldetec.app.data.user;
+
+import androidx.annotation.Nullable;
+
+import de.raldetec.sdk.Callback;
+import de.raldetec.sdk.Device;
+
+import io.reactivex.ObservableEmitter;
+
+import java.util.List;
+
+class UserRepositoryClosure9 implements Callback<List<Device>> {
+
+    final UserRepository repository;
+    final ObservableEmitter emitter;
+
+    UserRepositoryClosure9(final UserRepository repo,
+    final ObservableEmitter emitter) {
+        this.repository = repo;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onError(final Throwable t) {
+        this.emitter.onError(t);
+    }
+
+    @Override
+    public void onSuccess(@Nullable final List<Device> devices) {
+        this.emitter.onNext(devices);
+    }
+}

@@ -1,0 +1,6 @@
+package de.raldetec.app.ui
+
+interface AppAbandonmentView {
+
+    fun showAbandonmentView()
+}

@@ -1,0 +1,6 @@
+package de.raldetec.app.ui.actioncode
+
+enum class ActionCodeTrackingType(val value: String) {
+    COUPON("Coupon"),
+    VOUCHER("Gutschein"),
+}

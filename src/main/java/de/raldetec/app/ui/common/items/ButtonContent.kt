@@ -1,0 +1,6 @@
+package de.raldetec.app.ui.common.items
+
+data class ButtonContent(
+    val buttonText: String,
+    val iconDrawableResId: Int?
+)

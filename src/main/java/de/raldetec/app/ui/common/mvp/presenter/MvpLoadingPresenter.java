@@ -1,0 +1,6 @@
+package de.raldetec.app.ui.common.mvp.presenter;
+
+import de.raldetec.app.ui.common.EmptyStateView;
+
+public interface MvpLoadingPresenter extends EmptyStateView.OnReloadListener, MvPPresenter{
+}

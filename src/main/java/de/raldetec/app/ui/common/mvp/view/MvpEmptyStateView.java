@@ -1,0 +1,5 @@
+package de.raldetec.app.ui.common.mvp.view;
+
+public interface MvpEmptyStateView {
+    void showEmptyState();
+}

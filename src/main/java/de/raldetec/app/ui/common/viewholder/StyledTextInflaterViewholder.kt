@@ -1,0 +1,3 @@
+package de.raldetec.app.ui.common.viewholder
+
+class StyledTextInflaterViewholder

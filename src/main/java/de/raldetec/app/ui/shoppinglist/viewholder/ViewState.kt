@@ -1,0 +1,6 @@
+package de.raldetec.app.ui.shoppinglist.viewholder
+
+enum class ViewState {
+    EDIT,
+    DEFAULT
+}

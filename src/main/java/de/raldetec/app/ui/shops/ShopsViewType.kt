@@ -1,0 +1,3 @@
+package de.raldetec.app.ui.shops
+
+enum class ShopsViewType { MAP, LIST, UNKNOWN }

@@ -1,0 +1,56 @@
+package de.raldetec.app.ui.tracing;
+
+import dagger.MembersInjector;
+
+import de.raldetec.analytics.AnalyticsManager;
+import de.raldetec.app.ErrorDataSource;
+import de.raldetec.app.data.user.UserDataSource;
+import de.raldetec.app.ui.BaseFragment_MembersInjector;
+import de.raldetec.sdk.Sdk;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class TracingFragment_MembersInjector implements MembersInjector<TracingFragment> {
+  private final Provider<UserDataSource> userDataSourceProvider;
+
+  private final Provider<ErrorDataSource> errorDataSourceProvider;
+
+  private final Provider<Sdk> sdkProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public TracingFragment_MembersInjector(Provider<UserDataSource> userDataSourceProvider,
+      Provider<ErrorDataSource> errorDataSourceProvider, Provider<Sdk> sdkProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.userDataSourceProvider = userDataSourceProvider;
+    this.errorDataSourceProvider = errorDataSourceProvider;
+    this.sdkProvider = sdkProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static MembersInjector<TracingFragment> create(
+      Provider<UserDataSource> userDataSourceProvider,
+      Provider<ErrorDataSource> errorDataSourceProvider, Provider<Sdk> sdkProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new TracingFragment_MembersInjector(userDataSourceProvider, errorDataSourceProvider, sdkProvider, analyticsManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(TracingFragment instance) {
+    BaseFragment_MembersInjector.injectUserDataSource(instance, userDataSourceProvider.get());
+    BaseFragment_MembersInjector.injectErrorDataSource(instance, errorDataSourceProvider.get());
+    BaseFragment_MembersInjector.injectSdk(instance, sdkProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+  }
+
+  public static void injectAnalyticsManager(TracingFragment instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+}

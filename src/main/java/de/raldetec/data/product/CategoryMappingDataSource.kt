@@ -1,0 +1,6 @@
+package de.raldetec.data.product
+
+interface CategoryMappingDataSource {
+    val categoryMapping: Map<Int, Category>
+    fun getCategoryIdByName(categoryName: String): Int?
+}

@@ -1,0 +1,5 @@
+package de.raldetec.data.rest
+
+import java.util.NoSuchElementException
+
+class NoRetailerFoundException(message: String = "No Retailer found"): NoSuchElementException(message)

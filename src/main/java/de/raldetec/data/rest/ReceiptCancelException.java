@@ -1,0 +1,7 @@
+package de.raldetec.data.rest;
+
+public class ReceiptCancelException extends Exception {
+	public ReceiptCancelException(String message) {
+		super(message);
+	}
+}

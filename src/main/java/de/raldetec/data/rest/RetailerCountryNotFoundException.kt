@@ -1,0 +1,3 @@
+package de.raldetec.data.rest
+
+class RetailerCountryNotFoundException: Exception()

@@ -1,0 +1,5 @@
+package de.raldetec.data.settings
+
+enum class AppBrand {
+    RALDETEC, GENUSS, MARKTKAUF
+}

@@ -1,0 +1,8 @@
+package de.raldetec.data.user
+
+enum class UserAccountState(val value: String) {
+    ANONYMOUS("Anonymous"),
+    NOT_ACTIVATED("NotActivated"),
+    ACTIVATED("Activated"),
+    UNKNOWN("Unknown")
+}

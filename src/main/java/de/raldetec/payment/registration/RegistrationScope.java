@@ -1,0 +1,7 @@
+package de.raldetec.payment.registration;
+
+import javax.inject.Scope;
+
+@Scope
+public @interface RegistrationScope {
+}

@@ -1,0 +1,6 @@
+package de.raldetec.sdk
+
+enum class ActivationType {
+    AUTO_ACTIVATED,
+    USER_ACTIVATED
+}

@@ -1,0 +1,4 @@
+package de.raldetec.sdk;
+
+public interface Callback<R> extends OnSuccess<R>, OnError {
+}

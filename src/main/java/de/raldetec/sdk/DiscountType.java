@@ -1,0 +1,9 @@
+package de.raldetec.sdk;
+
+public enum DiscountType {
+    ABSOLUTE,
+    PERCENTAGE,
+    FREE,
+    UNKNOWN;
+
+}

@@ -1,0 +1,5 @@
+package de.raldetec.sdk;
+
+public enum Salutation {
+    UNKNOWN, MADAM, MISTER
+}
