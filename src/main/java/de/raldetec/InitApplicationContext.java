@@ -1,0 +1,8 @@
+package de.raldetec;
+
+public interface InitApplicationContext {
+
+    void startMainPage();
+
+    void startLogin();
+}
