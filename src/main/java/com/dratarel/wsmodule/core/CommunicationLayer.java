@@ -159,7 +159,7 @@ class CommunicationLayer
 	        protected OperationResult<T> doInBackground(Void... params)
 	        {
 	        	OperationResult<T> r = new OperationResult<T>();
-                r.Result = executeSync(serviceName, methodName, soapAddress, requestProcessor, mobileApplicationRegistration);
+                r.Result = (T) executeSync(serviceName, methodName, soapAddress, requestProcessor, mobileApplicationRegistration);
 	        	return r;
 	        }
 
