@@ -1,0 +1,50 @@
+package com.dratarel.wsmodule.models.offerfinderservice;
+
+import com.dratarel.wsmodule.core.ExtendedSoapSerializationEnvelope;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import valuephone.ksoap2.serialization.AttributeContainer;
+import valuephone.ksoap2.serialization.KvmSerializable;
+import valuephone.ksoap2.serialization.PropertyInfo;
+import valuephone.ksoap2.serialization.SoapObject;
+
+/**
+ * Helper class for proper Type initialization.
+ */
+public class Banners extends Vector<Teaser> implements KvmSerializable {
+
+	public Banners() {
+	}
+
+	Banners(Object soapObject, ExtendedSoapSerializationEnvelope envelope) {
+		if (soapObject == null) {
+			return;
+		}
+		SoapObject soapthis = (SoapObject) soapObject;
+		for (int i = 0; i < soapthis.getPropertyCount(); i++) {
+			Object t = soapthis.getProperty(i);
+			if (t instanceof AttributeContainer) {
+				this.add((Teaser) envelope.get(t, Teaser.class));
+			}
+		}
+	}
+
+	public Object getProperty(int index) {
+		return this.get(index);
+	}
+
+	public int getPropertyCount() {
+		return this.size();
+	}
+
+	public void setProperty(int index, Object value) {
+	}
+
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+		info.name = "banner";
+		info.type = Teaser.class;
+		info.namespace = "";
+	}
+}
