@@ -11,7 +11,7 @@ fun Dimension.ContentType?.unwrapFirebaseValue(): String =
     }
 
 private inline fun <reified T> Dimension.ContentType?.unwrapGenericValue(): T? {
-    return if (this is Dimension.ContentType.GenericContent) {
+    return if (this is Dimension.ContentType.GenericContent<*>) {
         val value = value as? T
         value
     } else {

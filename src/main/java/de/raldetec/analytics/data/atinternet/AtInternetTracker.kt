@@ -55,7 +55,7 @@ class AtInternetTracker(val context: Context) : AbstractTracker<AtInternetTracke
                 val customObjects = screen.CustomObjects()
                 dimensions?.forEach {
                     when (val content = it.content) {
-                        is Dimension.ContentType.GenericContent -> {
+                        is Dimension.ContentType.GenericContent<*> -> {
                             when (val value = content.value) {
                                 is ATINumericCustomVar -> customVars.add(value.id, value.value.toString(), value.customVarType)
                                 is ATIStringCustomVar -> customVars.add(value.id, value.value, value.customVarType)
