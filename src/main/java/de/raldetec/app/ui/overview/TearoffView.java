@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import de.raldetec.app.R;
+import de.raldetec.sdk.Coupon;
 import de.raldetec.sdk.GiftCertificate;
 
 /**
@@ -17,7 +18,10 @@ public class TearoffView extends AppCompatTextView {
     private static final float ALPHA_HIDDEN = 0.3f;
 
     public interface OnStatusChangeListener {
-        void onStatusChange(boolean opened, int itemPos);
+        /**
+         * @param itemId the id of the coupon or gift certificate in the view's tag
+         */
+        void onStatusChange(boolean opened, int itemId);
     }
 
     @Nullable
@@ -33,7 +37,7 @@ public class TearoffView extends AppCompatTextView {
         setOnClickListener(view -> {
             setActive(!active);
             if (onStatusChangeListener != null) {
-                onStatusChangeListener.onStatusChange(active, getId());
+                onStatusChangeListener.onStatusChange(active, getItemId());
             }
         });
     }
@@ -54,6 +58,14 @@ public class TearoffView extends AppCompatTextView {
         } else {
             setText(gift ? R.string.Button_ActivateGiftCertificate : R.string.Button_ActivateCoupon);
         }
+    }
+
+    private int getItemId() {
+        Object item = getTag();
+        if (item instanceof Coupon) {
+            return ((Coupon) item).id;
+        }
+        return item instanceof GiftCertificate ? ((GiftCertificate) item).id : NO_ID;
     }
 
     /**
