@@ -93,7 +93,7 @@ class ActionCodePresenter(val view: ActionCodeContract.View) : ActionCodeContrac
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {
-                    it.handleActivationError(view)
+                    handleActivationError(it, view)
                 }.doFinally {
                     view.setData(createPageData())
                 }.subscribe()
