@@ -2,7 +2,7 @@ package de.raldetec.sdk
 
 import android.text.TextUtils
 import androidx.annotation.VisibleForTesting
-import com.dratarel.wsmodule.models.loyaltyservice.TenderType
+import com.dratarel.wsmodule.models.mobilereceiptservice.TenderType
 import com.dratarel.wsmodule.models.mobilereceiptservice.FormattedReceipt
 import de.raldetec.util.LogUtil
 import java.io.ByteArrayInputStream

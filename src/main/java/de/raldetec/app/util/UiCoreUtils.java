@@ -2,7 +2,8 @@ package de.raldetec.app.util;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import de.raldetec.data.preferences.GlobalPreferencesDataSource;
 import de.raldetec.util.CoreUtils;
@@ -26,8 +27,9 @@ public final class UiCoreUtils {
         }
         Disposable shakes = new RxShakeDetector(activity).observeShake()
                 .subscribe(shake -> preferences.setExtendedDebug(!preferences.isExtendedDebug()));
-        activity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
-            if (event == Lifecycle.Event.ON_DESTROY) {
+        activity.getLifecycle().addObserver(new LifecycleObserver() {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            public void onDestroy() {
                 shakes.dispose();
             }
         });

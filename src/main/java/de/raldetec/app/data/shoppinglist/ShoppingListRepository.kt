@@ -18,7 +18,7 @@ class ShoppingListRepository(boxStore: BoxStore,
     private val allItemsObservable = RxQuery.observable(store.query().build()).subscribeOn(Schedulers.io())
 
     override fun addOfferToShoppingList(offerDetails: Offer): Completable = Completable.create { emitter ->
-        val shoppingListItem = findItem(offerDetails.offerId())
+        val shoppingListItem = findItem(offerId(offerDetails))
         if (shoppingListItem != null) {
             shoppingListItem.quantity = shoppingListItem.quantity + 1
             store.put(shoppingListItem)
@@ -29,7 +29,7 @@ class ShoppingListRepository(boxStore: BoxStore,
     }.subscribeOn(Schedulers.io())
 
     override fun removeOfferFromShoppingList(offerDetails: Offer): Completable = Completable.create { emitter ->
-        val shoppingListItem = findItem(offerDetails.offerId())
+        val shoppingListItem = findItem(offerId(offerDetails))
         if (shoppingListItem != null) {
             if (shoppingListItem.quantity <= 1) {
                 store.remove(shoppingListItem)
@@ -43,7 +43,7 @@ class ShoppingListRepository(boxStore: BoxStore,
 
     override fun shoppingListCount(offerDetails: Offer): Observable<Int> {
         return RxQuery.observable(
-                store.query().equal(ShoppingListItem_.uniqueId, offerDetails.offerId()).build()
+                store.query().equal(ShoppingListItem_.uniqueId, offerId(offerDetails)).build()
         ).map { listItems ->
             if (listItems.isEmpty()) {
                 0
@@ -55,7 +55,7 @@ class ShoppingListRepository(boxStore: BoxStore,
 
     override fun shoppingListCount(couponDetails: Coupon): Observable<Int> {
         return RxQuery.observable(
-                store.query().equal(ShoppingListItem_.uniqueId, couponDetails.couponId()).build()
+                store.query().equal(ShoppingListItem_.uniqueId, couponId(couponDetails)).build()
         ).map { listItems ->
             if (listItems.isEmpty()) {
                 0
@@ -67,7 +67,7 @@ class ShoppingListRepository(boxStore: BoxStore,
 
     override fun shoppingListCount(shoppingListSearchItem: ShoppingListSearchItem): Observable<Int> {
         return Observable.create<Int> { emitter ->
-            val item = store.query().equal(ShoppingListItem_.uniqueId, shoppingListSearchItem.shoppingListSearchItemId()).build().findFirst()
+            val item = store.query().equal(ShoppingListItem_.uniqueId, shoppingListSearchItemId(shoppingListSearchItem)).build().findFirst()
             emitter.onNext(item?.quantity?.toInt() ?: 0)
             emitter.onComplete()
         }
@@ -75,7 +75,7 @@ class ShoppingListRepository(boxStore: BoxStore,
     }
 
     override fun addCouponToShoppingList(couponDetailsData: Coupon): Completable = Completable.create { emitter ->
-        val shoppingListItem = findItem(couponDetailsData.couponId())
+        val shoppingListItem = findItem(couponId(couponDetailsData))
         if (shoppingListItem != null) {
             shoppingListItem.quantity = shoppingListItem.quantity + 1
             store.put(shoppingListItem)
@@ -99,7 +99,7 @@ class ShoppingListRepository(boxStore: BoxStore,
     }.subscribeOn(Schedulers.io())
 
     override fun removeCouponFromShoppingList(couponDetailsData: Coupon): Completable = Completable.create { emitter ->
-        val shoppingListItem = findItem(couponDetailsData.couponId())
+        val shoppingListItem = findItem(couponId(couponDetailsData))
         if (shoppingListItem != null) {
             if (shoppingListItem.quantity <= 1) {
                 store.remove(shoppingListItem)
@@ -157,7 +157,7 @@ class ShoppingListRepository(boxStore: BoxStore,
     }
 
     override fun addSearchItemToShoppingList(item: ShoppingListSearchItem): Completable = Completable.create { emitter ->
-        val shoppingListItem = findItem(item.shoppingListSearchItemId())
+        val shoppingListItem = findItem(shoppingListSearchItemId(item))
         if (shoppingListItem != null) {
             shoppingListItem.quantity = shoppingListItem.quantity + 1
             store.put(shoppingListItem)
@@ -169,7 +169,7 @@ class ShoppingListRepository(boxStore: BoxStore,
     }.subscribeOn(Schedulers.io())
 
     override fun removeSearchItemFromShoppingList(item: ShoppingListSearchItem): Completable = Completable.create { emitter ->
-        val shoppingListItem = findItem(item.shoppingListSearchItemId())
+        val shoppingListItem = findItem(shoppingListSearchItemId(item))
         if (shoppingListItem != null) {
             shoppingListItem.quantity = shoppingListItem.quantity - 1
             if (shoppingListItem.quantity <= 0)

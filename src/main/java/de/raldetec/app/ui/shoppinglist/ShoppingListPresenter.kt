@@ -6,7 +6,9 @@ import de.raldetec.analytics.AnalyticsManager
 import de.raldetec.analytics.data.Dimension
 import de.raldetec.analytics.data.Event
 import de.raldetec.analytics.data.Page
-import de.raldetec.analytics.data.atinternet.ATIDimensionHelper
+import de.raldetec.analytics.data.atinternet.createAtiScreenCustomDimension
+import de.raldetec.analytics.data.atinternet.itemAddedToShoppingListDimension
+import de.raldetec.analytics.data.atinternet.itemDeletedFromShoppingListDimension
 import de.raldetec.app.BaseApplication
 import de.raldetec.app.data.shoppinglist.ShoppingListDataSource
 import de.raldetec.app.data.shoppinglist.ShoppingListItem
@@ -143,7 +145,7 @@ class ShoppingListPresenter(val view: ShoppingListContract.View) : ShoppingListC
     }
 
     private fun trackItemAddedToShoppingList(name: String) {
-        analyticsManager.trackEvent(Event.BUTTON_TAP, *ATIDimensionHelper.itemAddedToShoppingListDimension(Page.SHOPPING_LIST, name))
+        analyticsManager.trackEvent(Event.BUTTON_TAP, *itemAddedToShoppingListDimension(Page.SHOPPING_LIST, name))
     }
 
     private fun addShoppingListItems(): (List<ShoppingListItem>) -> List<BaseDataSourceItem<*>> {
@@ -170,7 +172,7 @@ class ShoppingListPresenter(val view: ShoppingListContract.View) : ShoppingListC
     }
 
     private fun shoppingListItemDelete(shoppingListItem: ShoppingListItem) {
-        analyticsManager.trackEvent(Event.BUTTON_TAP, *ATIDimensionHelper.itemDeletedFromShoppingListDimension(Page.SHOPPING_LIST, shoppingListItem.name))
+        analyticsManager.trackEvent(Event.BUTTON_TAP, *itemDeletedFromShoppingListDimension(Page.SHOPPING_LIST, shoppingListItem.name))
         subscribe(shoppingListDataSource.removeShoppingListItem(shoppingListItem.uniqueId))
     }
 
@@ -326,7 +328,7 @@ class ShoppingListPresenter(val view: ShoppingListContract.View) : ShoppingListC
         val disposable = shoppingListDataSource.shoppingListItemsCount()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    analyticsManager.trackScreen(page, ATIDimensionHelper.createAtiScreenCustomDimension(1, Dimension.Name.AMOUNT_OF_ALL_ITEMS, it))
+                    analyticsManager.trackScreen(page, createAtiScreenCustomDimension(1, Dimension.Name.AMOUNT_OF_ALL_ITEMS, it))
         })
 
         add(disposable)

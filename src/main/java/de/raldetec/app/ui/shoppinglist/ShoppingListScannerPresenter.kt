@@ -6,7 +6,7 @@ import com.google.android.gms.vision.barcode.Barcode
 import de.raldetec.analytics.AnalyticsManager
 import de.raldetec.analytics.data.Event
 import de.raldetec.analytics.data.Page
-import de.raldetec.analytics.data.atinternet.ATIDimensionHelper
+import de.raldetec.analytics.data.atinternet.itemAddedToShoppingListDimension
 import de.raldetec.app.BaseApplication
 import de.raldetec.app.data.shoppinglist.ShoppingListDataSource
 import de.raldetec.app.data.shoppinglist.ShoppingListSearchItem
@@ -67,7 +67,7 @@ class ShoppingListScannerPresenter(val view: ShoppingListScannerContract.View) :
                 if (productName.isNotEmpty()) {
                     analyticsManager.trackEvent(
                         Event.BUTTON_TAP,
-                        *ATIDimensionHelper.itemAddedToShoppingListDimension(Page.SHOPPING_LIST, productName)
+                        *itemAddedToShoppingListDimension(Page.SHOPPING_LIST, productName)
                     )
                     shoppingListDataSource.addSearchItemToShoppingList(
                         ShoppingListSearchItem(productName, 11)

@@ -8,7 +8,7 @@ import com.dratarel.wsmodule.models.commonservice.ActivationCodeObjectType
 import de.raldetec.analytics.AnalyticsManager
 import de.raldetec.analytics.data.Dimension
 import de.raldetec.analytics.data.Page
-import de.raldetec.analytics.data.atinternet.ATIDimensionHelper
+import de.raldetec.analytics.data.atinternet.createAtiScreenCustomDimension
 import de.raldetec.app.BaseApplication
 import de.raldetec.app.data.couponing.CouponingDataSource
 import de.raldetec.app.data.shop.FavoriteShopManager
@@ -216,22 +216,22 @@ class ShopsPresenter(
 
         val filters = joinStringArray(serviceNames.toTypedArray())
 
-        val searchTerm = ATIDimensionHelper.createAtiScreenCustomDimension(
+        val searchTerm = createAtiScreenCustomDimension(
             1,
             Dimension.Name.SEARCH_RESULT_TERM,
             trackingValues.searchTerm ?: ""
         )
-        val resultCount = ATIDimensionHelper.createAtiScreenCustomDimension(
+        val resultCount = createAtiScreenCustomDimension(
             2,
             Dimension.Name.SEARCH_RESULT_COUNT,
             trackingValues.resultCount
         )
-        val searchRadius = ATIDimensionHelper.createAtiScreenCustomDimension(
+        val searchRadius = createAtiScreenCustomDimension(
             5,
             Dimension.Name.SEARCH_RESULT_FILTERSERVICES,
             filters
         )
-        val searchLocation = ATIDimensionHelper.createAtiScreenCustomDimension(
+        val searchLocation = createAtiScreenCustomDimension(
             7,
             Dimension.Name.SEARCH_RESULT_LOCATION,
             trackingValues.wasExpicitSearch

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import de.raldetec.analytics.AnalyticsManager
 import de.raldetec.analytics.data.Dimension
 import de.raldetec.analytics.data.Page
-import de.raldetec.analytics.data.atinternet.ATIDimensionHelper
+import de.raldetec.analytics.data.atinternet.trackActionCodeErrorDimension
 import de.raldetec.app.BaseApplication
 import de.raldetec.app.R
 import de.raldetec.app.ui.SubActivity
@@ -106,7 +106,7 @@ class ActionCodeFragment : BaseRecyclerFragment<ActionCodeContract.Presenter>(),
   override fun showError(activationError: Exception) {
     fragmentManager?.let { manager ->
       val errorScreenPage = Page.ACTION_CODE_FAILED
-      val actionCodeDimension: Array<Dimension> = ATIDimensionHelper.trackActionCodeErrorDimension(errorScreenPage, activationError)
+      val actionCodeDimension: Array<Dimension> = trackActionCodeErrorDimension(errorScreenPage, activationError)
       analyticsManager.trackScreen(errorScreenPage, *actionCodeDimension)
       activationProcessUseCase.showError(manager, activationError) { dialog, _ ->
         dialog.dismiss()
