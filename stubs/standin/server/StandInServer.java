@@ -276,7 +276,7 @@ public class StandInServer {
         JsonArray pages = new JsonArray();
         for (int page = 1; page <= seed.getAsJsonObject("leaflets").get(gln).getAsInt(); page++) {
             JsonObject href = new JsonObject();
-            href.addProperty("href", base() + "/image?pid=" + gln + page + "&pool=LEAFLET&width=" + width + "&height=" + height);
+            href.addProperty("href", base() + "/image?pid=" + gln + "-" + page + "&pool=LEAFLET&width=" + width + "&height=" + height);
             pages.add(href);
         }
         return pages;
