@@ -46,13 +46,12 @@ public class StandInServer {
 
     public static final int DEFAULT_PORT = 8686;
     static final ZoneId BERLIN = ZoneId.of("Europe/Berlin");
-    /** The ServicesConstant names of the SOAP services; each is served under /soap/NAME. */
-    static final String[] SERVICES = {"CAMPAIGN_SERVICE", "COMMON_SERVICE", "CONTACT_LIST_SERVICE",
-            "EXTERNAL_LOYALTY_SERVICE", "FRIEND_SERVICE", "INFO_SAFE_SERVICE", "LOYALTY_SERVICE",
-            "MOBILE_DEVICE_REGISTRATION_SERVICE", "MOBILE_PAYMENT_SERVICE", "MOBILE_RECEIPT_SERVICE",
-            "MOBILE_SHOPPING_SERVICE", "OFFER_FINDER_SERVICE", "PROVISIONING_SERVICE", "RECIPE_SERVICE",
-            "REGISTRATION_SERVICE", "RETAILER_SERVICE", "SELF_SCANNING_SERVICE", "SHOPPING_LIST_SERVICE",
-            "STAMP_CARD_SERVICE", "USER_SERVICE"};
+    /** The serviceUpdaterIds of the SOAP services (ServicesConstant); each is served under /soap/ID. */
+    static final String[] SERVICES = {"CampaignService", "CommonService", "ContactListService", "ExternalLoyaltyService",
+            "FriendService", "InfoSafeService", "LoyaltyService", "MobileDeviceRegistrationService", "MobilePaymentService",
+            "MobileReceiptService", "MobileShoppingService", "OfferFinderService", "ProvisioningService", "RecipeService",
+            "RegistrationService", "RetailerService", "SelfScanningService", "ShoppingListService", "StampCardService",
+            "UserService"};
     private static final String DEVICE_CHECK = "/perthDeviceCheckService/client/";
     private static final Pattern MARKET = Pattern.compile("/v1/markets/([^/]+)/(offers|catalogue)");
     private static final DateTimeFormatter EDK_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -151,12 +150,12 @@ public class StandInServer {
     private Reply versionCheck(String version) {
         JsonObject v = seed.getAsJsonObject("version");
         String current = v.get("current").getAsString();
-        String level = version == null ? "NONE" : older(version, v.get("minimum").getAsString()) ? "CRITICAL"
+        String level = version == null || version.isEmpty() ? "NONE" : older(version, v.get("minimum").getAsString()) ? "CRITICAL"
                 : older(version, current) ? "OPTIONAL" : "NONE";
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><updateResult><currentVersion>")
                 .append(current).append("</currentVersion><updateLevel>").append(level)
                 .append("</updateLevel><portalURLPrefix>").append(base()).append("/portal/</portalURLPrefix>")
-                .append("<systemServlets><systemServlet><name>IMAGE_DOWNLOADER_SERVICE</name><url>").append(base())
+                .append("<systemServlets><systemServlet><name>ImageDownloaderService</name><url>").append(base())
                 .append("/image</url></systemServlet></systemServlets><mobileApplicationWebServices>");
         for (String service : SERVICES) {
             xml.append("<mobileApplicationWebService><name>").append(service).append("</name><url>").append(base())
