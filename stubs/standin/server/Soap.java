@@ -38,6 +38,9 @@ final class Soap {
     /** Seed dates are relative to today: "-7d", "+30d". */
     private static final Pattern RELATIVE_DATE = Pattern.compile("[+-]\\d+d");
     private static final int MAX_PIN_FAILURES = 3;
+    private static final Set<String> PAYMENT = Set.of("getAllPaymentPartnerships", "getAllRegisteredPaymentProviderTenders",
+            "getPaymentSettings", "initializePaymentPIN", "registerPaymentProviderTender", "deregisterPaymentProviderTender",
+            "requestShoppingCancelToken");
 
     static final class Fault extends RuntimeException {
         final String exception;
@@ -213,7 +216,14 @@ final class Soap {
             case "disablePushNotification":
                 me.pushToken = null;
                 return new JsonObject();
+            case "requestShoppingToken": {
+                boolean payment = first(in, "mobilePaymentProviderTenderRegistrationRequirement") != null;
+                return wrap("shoppingToken", shoppingToken(payment ? registered(me) : me, in, payment));
+            }
             default:
+        }
+        if (!PAYMENT.contains(op)) {
+            throw fault("UnsupportedOperationException", "Operation " + op + " is not answered by the stand-in backend");
         }
         return payment(registered(me), op, in);
     }
@@ -243,8 +253,6 @@ final class Soap {
                 removed.addProperty("removed", now(0));
                 return wrap("paymentProviderTenderDeregistrationResponse", removed);
             }
-            case "requestShoppingToken":
-                return wrap("shoppingToken", shoppingToken(me, in));
             case "requestShoppingCancelToken": {
                 String id = text(in, "receiptId") != null ? text(in, "receiptId") : required(in, "retailerPOSTransactionId");
                 JsonObject receipt = receipt(me, Integer.parseInt(id));
@@ -254,7 +262,7 @@ final class Soap {
                 return wrap("shoppingCancelToken", token());
             }
             default:
-                throw fault("UnsupportedOperationException", "Operation " + op + " is not answered by the stand-in backend");
+                throw new IllegalStateException(op);
         }
     }
 
@@ -682,12 +690,12 @@ final class Soap {
     }
 
     /** A token to pay (checking the payment PIN when the request carries one) or to redeem in a shop. */
-    private JsonObject shoppingToken(Account me, Element in) {
+    private JsonObject shoppingToken(Account me, Element in, boolean payment) {
         String shop = text(in, "retailerShopId");
         if (shop != null) {
             shop(Integer.parseInt(shop));
         }
-        if (first(in, "mobilePaymentProviderTenderRegistrationRequirement") != null) {
+        if (payment) {
             if (me.pinFailures >= MAX_PIN_FAILURES) {
                 throw fault("PaymentLockedException", "Payment is locked after " + MAX_PIN_FAILURES + " wrong PINs: PIN RESET required");
             }
