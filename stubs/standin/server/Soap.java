@@ -102,6 +102,9 @@ final class Soap {
             factory.setNamespaceAware(true);
             Element envelope = factory.newDocumentBuilder().parse(new ByteArrayInputStream(body)).getDocumentElement();
             op = first(first(envelope, "Body"), null);
+            if (op == null) {
+                throw new IllegalArgumentException("no SOAP Body");
+            }
         } catch (Exception e) {
             return fault("http://schemas.xmlsoap.org/soap/envelope/", new Fault("ClientException", "Unreadable SOAP request: " + e, ""));
         }
@@ -113,6 +116,8 @@ final class Soap {
             return envelope(200, xml.append("</ns2:").append(name).append("Response>").toString());
         } catch (Fault f) {
             return fault(ns, f);
+        } catch (RuntimeException e) {
+            return fault(ns, new Fault("ClientException", "Unusable SOAP request: " + e, ""));
         }
     }
 
@@ -164,9 +169,9 @@ final class Soap {
             case "makeLoyaltyVoucherInstancesActive":
                 return activate(me, texts(in, "loyaltyVoucherId"), true, bool(in, "active"));
             case "viewCouponByActivationCode":
-                return wrap("coupon", view(me, actionCode(text(in, "activationCode"), "LOYALTY_COUPON").getAsJsonObject("object"), false));
+                return wrap("coupon", view(me, actionCode(text(in, "activationCode"), "LoyaltyCoupon").getAsJsonObject("object"), false));
             case "viewVoucherByActivationCode":
-                return wrap("giftCertificate", view(me, actionCode(text(in, "activationCode"), "LOYALTY_VOUCHER").getAsJsonObject("object"), true));
+                return wrap("giftCertificate", view(me, actionCode(text(in, "activationCode"), "LoyaltyVoucher").getAsJsonObject("object"), true));
             case "activateCouponInstanceFromCreationToken":
                 return wrap("coupon", redeem(me, text(in, "creationToken"), false));
             case "activateVoucherInstanceFromCreationToken":
@@ -506,7 +511,7 @@ final class Soap {
         if (code == null) {
             throw fault("ActivationCodeNotFoundException", "Activation code with objectCreationToken = " + token + " was not found!");
         }
-        JsonObject object = actionCode(code, voucher ? "LOYALTY_VOUCHER" : "LOYALTY_COUPON").getAsJsonObject("object");
+        JsonObject object = actionCode(code, voucher ? "LoyaltyVoucher" : "LoyaltyCoupon").getAsJsonObject("object");
         if (me.codeObjects.contains(object)) {
             throw fault("LoyaltyCouponMaxUsageException", "Loyalty coupon [couponId = " + object.get("id").getAsString()
                     + ", cardId = " + me.id + "] max usages count exceeded!");
