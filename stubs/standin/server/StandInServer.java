@@ -32,9 +32,11 @@ import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -66,6 +68,7 @@ public class StandInServer {
     private final HttpServer http;
     private final Soap soap;
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Set<String> checkedDevices = new HashSet<>();
     private final Random random = new Random();
 
     public StandInServer(int port) throws IOException {
@@ -313,7 +316,10 @@ public class StandInServer {
         return new Reply(200, "image/png", png.toByteArray());
     }
 
-    /** Torroro device check: isSmsRequired issues a code (logged instead of sent), verifySms checks it. */
+    /**
+     * Torroro device check: dataMobile checks a device, isSmsRequired issues a code for checked devices (logged instead
+     * of sent), verifySms checks it.
+     */
     private Reply deviceCheck(HttpExchange ex, String call, byte[] body) {
         String integrationKey = ex.getRequestHeaders().getFirst("IntegrationKey");
         if (integrationKey == null || integrationKey.isEmpty()) {
@@ -321,6 +327,7 @@ public class StandInServer {
         }
         JsonObject answer = new JsonObject();
         if (call.startsWith("dataMobile/")) {
+            checkedDevices.add(call.substring(11));
             answer.addProperty("device_request_id", call.substring(11));
             answer.addProperty("status", "CHECKED");
             return json(200, answer);
@@ -330,10 +337,10 @@ public class StandInServer {
         if (request.has("device_check_request_ids")) {
             request.getAsJsonArray("device_check_request_ids").forEach(id -> ids.add(id.getAsString()));
         }
-        if (ids.isEmpty()) {
-            ids.add("");
-        }
         if (call.equals("isSmsRequired")) {
+            if (ids.stream().noneMatch(checkedDevices::contains)) {
+                return json(409, error("no checked device among " + ids));
+            }
             String code = String.format("%04d", random.nextInt(10000));
             ids.forEach(id -> smsCodes.put(id, code));
             System.out.println("[stand-in] SMS to " + request.get("phone_number").getAsString() + ": "
