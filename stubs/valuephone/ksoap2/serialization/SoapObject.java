@@ -42,11 +42,11 @@ public class SoapObject extends AttributeContainer implements KvmSerializable {
     }
 
     public String getPropertyAsString(String name) {
-        return String.valueOf(getProperty(name));
+        return asString(getProperty(name));
     }
 
     public String getPropertyAsString(int index) {
-        return String.valueOf(getProperty(index));
+        return asString(getProperty(index));
     }
 
     public int getPropertyCount() {
@@ -68,6 +68,14 @@ public class SoapObject extends AttributeContainer implements KvmSerializable {
 
     public void setProperty(int index, Object value) {
         properties.get(index).setValue(value);
+    }
+
+    /** The text of a property; an element without text or children reads as "". */
+    private static String asString(Object value) {
+        if (value instanceof SoapObject && ((SoapObject) value).getPropertyCount() == 0) {
+            return "";
+        }
+        return value == null ? null : value.toString();
     }
 
     private int indexOf(String name) {

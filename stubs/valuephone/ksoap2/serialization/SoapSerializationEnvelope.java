@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
-import java.util.Vector;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -95,13 +94,6 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
             ((Marshal) marshal).writeInstance(writer, element);
         } else if (element instanceof KvmSerializable) {
             writeObjectBody(writer, (KvmSerializable) element);
-        } else if (element instanceof Vector) {
-            String ns = type == null || type.namespace == null ? "" : type.namespace;
-            for (Object item : (Vector) element) {
-                writer.startTag(ns, "item");
-                writeProperty(writer, item, new PropertyInfo());
-                writer.endTag(ns, "item");
-            }
         } else {
             writer.text(element instanceof Enum ? ((Enum) element).name() : element.toString());
         }
