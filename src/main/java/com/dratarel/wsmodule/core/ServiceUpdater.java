@@ -29,7 +29,7 @@ public class ServiceUpdater {
 
     private Context context;
     private UpdateResult result;
-    private Portal resultPortal;
+    private String resultUrl;
 
     public static synchronized ServiceUpdater getInstance(Context context) {
         if (instance == null) {
@@ -43,13 +43,14 @@ public class ServiceUpdater {
      * @return the endpoint URL of the service, or a {@link ServiceError} when the version check fails or names none.
      */
     public synchronized Object getRequestUrl(Portal portal, String serviceUpdaterId) {
-        if (result == null || portal != resultPortal) {
-            Object checked = checkVersion(portal);
+        String checkUrl = getCheckUrl(portal);
+        if (result == null || !checkUrl.equals(resultUrl)) {
+            Object checked = checkVersion(checkUrl);
             if (checked instanceof ServiceError) {
                 return checked;
             }
             result = (UpdateResult) checked;
-            resultPortal = portal;
+            resultUrl = checkUrl;
         }
         String endpoint = getEndpoint(serviceUpdaterId);
         if (endpoint == null) {
@@ -91,14 +92,13 @@ public class ServiceUpdater {
 
     public synchronized void reset() {
         result = null;
-        resultPortal = null;
+        resultUrl = null;
     }
 
-    private Object checkVersion(Portal portal) {
+    private Object checkVersion(String checkUrl) {
         ErrorHandlerLayer errorHandler = new ErrorHandlerLayer(context);
-        String checkUrl = getCheckUrl(portal);
-        if (checkUrl == null || checkUrl.isEmpty()) {
-            return errorHandler.forServiceUpdater("No version check URL for portal " + portal, null, 0);
+        if (checkUrl.isEmpty()) {
+            return errorHandler.forServiceUpdater("No version check URL", null, 0);
         }
         HttpURLConnection connection = null;
         try {
@@ -127,9 +127,10 @@ public class ServiceUpdater {
         }
     }
 
+    /** The version check URL of the portal, "" when it has none. */
     private String getCheckUrl(Portal portal) {
         if (portal == null) {
-            return null;
+            return "";
         }
         switch (portal) {
             case LIVE:
@@ -143,7 +144,8 @@ public class ServiceUpdater {
             case INTERNAL:
                 return context.getString(R.string.checkver_url_internal);
             default:
-                return SDKPreferences.get(context, SDKPreferences.CUSTOM_URL);
+                String customUrl = SDKPreferences.get(context, SDKPreferences.CUSTOM_URL);
+                return customUrl == null ? "" : customUrl;
         }
     }
 
