@@ -4,10 +4,13 @@ import android.app.Activity;
 
 import com.dratarel.vpmarktkauf.data.DaggerMarktkaufDataComponent;
 import com.dratarel.vpmarktkauf.data.MarktkaufDataComponent;
+import com.dratarel.vpmarktkauf.data.shop.MarktkaufShopIconResolver;
 import com.dratarel.vpmarktkauf.ui.MarktkaufRoutesFactory;
 
 import de.raldetec.app.BaseApplication;
 import de.raldetec.app.data.DataComponent;
+import de.raldetec.app.data.shop.ShopHelperComponent;
+import de.raldetec.app.data.shop.ShopHelperModule;
 import de.raldetec.app.navigation.ui.DaggerNavigationComponent;
 import de.raldetec.app.navigation.ui.NavigationComponent;
 import de.raldetec.app.navigation.ui.NavigationModule;
@@ -42,5 +45,10 @@ public class MarktkaufApplication extends BaseApplication {
         return DaggerNavigationComponent.builder()
                 .navigationModule(new NavigationModule(new MarktkaufRoutesFactory(activity), getResources()))
                 .build();
+    }
+
+    @Override
+    protected ShopHelperComponent onCreateShopFragmentComponent() {
+        return getDataComponent().plus(new ShopHelperModule(new MarktkaufShopIconResolver()));
     }
 }
