@@ -1,0 +1,83 @@
+package de.raldetec.app.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import de.raldetec.analytics.data.Page;
+import de.raldetec.app.BaseApplication;
+import de.raldetec.app.R;
+import de.raldetec.app.data.user.UserDataSource;
+import de.raldetec.app.util.UriGenerator;
+import de.raldetec.data.preferences.GenussPreferencesDataSource;
+import de.raldetec.data.settings.SettingsDataSource;
+import de.raldetec.data.user.LoginState;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import javax.inject.Inject;
+
+/**
+ * Asks the user to confirm the account by the link in the e-mail, then checks with the backend that it is activated.
+ */
+public class ActivationFragment extends BaseFragment {
+
+    @Inject
+    UserDataSource userDataSource;
+    @Inject
+    SettingsDataSource settingsDataSource;
+    @Inject
+    GenussPreferencesDataSource genussPreferencesManager;
+
+    private View loadingIndicator;
+    private View notActivatedHint;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseApplication.getDataComponent().inject(this);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_activation, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        loadingIndicator = view.findViewById(R.id.loading_indicator);
+        notActivatedHint = view.findViewById(R.id.activation_not_activated);
+        view.findViewById(R.id.activation_btn_check).setOnClickListener(v -> checkActivation());
+    }
+
+    private void checkActivation() {
+        loadingIndicator.setVisibility(View.VISIBLE);
+        notActivatedHint.setVisibility(View.GONE);
+        observeAuthentication(userDataSource.fetchUser(false)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> loadingIndicator.setVisibility(View.GONE))
+                .subscribe(user -> onActivated(), throwable -> {
+                    if (userDataSource.observeCurrentLoginState().blockingFirst() == LoginState.NOT_ACTIVATED) {
+                        notActivatedHint.setVisibility(View.VISIBLE);
+                    } else {
+                        errorDataSource.errorOccurred(throwable);
+                    }
+                }));
+    }
+
+    private void onActivated() {
+        if (genussPreferencesManager.getTrackRegistrationStep4()) {
+            genussPreferencesManager.setTrackRegistrationStep4(false);
+            getBaseActivity().analyticsManager.trackScreen(Page.REGISTRATION_STEP4);
+        }
+        startActivity(new Intent(Intent.ACTION_VIEW, UriGenerator.buildUri(requireContext(), R.string.scheme_main_overview)));
+        requireActivity().finish();
+    }
+}
