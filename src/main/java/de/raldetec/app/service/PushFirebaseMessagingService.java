@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.annotation.NonNull;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -13,18 +12,21 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import de.raldetec.analytics.AnalyticsManager;
 import de.raldetec.app.BaseApplication;
+import de.raldetec.app.R;
 import de.raldetec.app.data.push.OtQueryParameter;
 import de.raldetec.app.util.NotificationUtil;
+import de.raldetec.app.util.UriGenerator;
 
 import javax.inject.Inject;
 
 /**
- * Shows a received push message as a notification that opens its deep link, or the app without one.
+ * Shows an incoming push message as a notification that opens the screen named by the message's
+ * link: its {@link OtQueryParameter} leads to the receipts or to the overview.
  */
 public class PushFirebaseMessagingService extends FirebaseMessagingService {
 
-    private static final String KEY_MESSAGE = "message";
-    private static final String KEY_URL = "url";
+    static final String KEY_MESSAGE = "message";
+    static final String KEY_URL = "url";
 
     @Inject
     AnalyticsManager analyticsManager;
@@ -36,25 +38,28 @@ public class PushFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageReceived(@NonNull RemoteMessage message) {
-        String text = message.getNotification() != null ? message.getNotification().getBody() : message.getData().get(KEY_MESSAGE);
-        if (TextUtils.isEmpty(text)) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        final String message = remoteMessage.getData().get(KEY_MESSAGE);
+        if (TextUtils.isEmpty(message)) {
             return;
         }
-        String url = message.getData().get(KEY_URL);
-        Intent intent;
-        int requestCode;
-        if (TextUtils.isEmpty(url)) {
-            intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
-            requestCode = NotificationUtil.REQUEST_MAIN;
+
+        final String url = remoteMessage.getData().get(KEY_URL);
+        final OtQueryParameter target = OtQueryParameter.fromUri(Uri.parse(url == null ? "" : url));
+
+        final Intent intent;
+        final int requestCode;
+        if (target == OtQueryParameter.RECEIPT) {
+            intent = new Intent(Intent.ACTION_VIEW, UriGenerator.buildUri(this, R.string.scheme_main_receipts));
+            requestCode = NotificationUtil.REQUEST_CODE_RECEIPT;
         } else {
-            Uri uri = Uri.parse(url);
-            intent = new Intent(Intent.ACTION_VIEW, uri);
-            requestCode = OtQueryParameter.fromUri(uri) == OtQueryParameter.RECEIPT ? NotificationUtil.REQUEST_CODE_RECEIPT : NotificationUtil.REQUEST_DEEPLINK;
+            intent = new Intent(Intent.ACTION_VIEW, UriGenerator.buildUri(this, R.string.scheme_main_overview));
+            requestCode = NotificationUtil.REQUEST_MAIN;
         }
-        PendingIntent contentIntent = PendingIntent.getActivity(this, requestCode, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        intent.setPackage(getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        final PendingIntent contentIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManagerCompat.from(this).notify(NotificationUtil.PUSH_NOTIFICATION_ID,
-                NotificationUtil.create(this, text).setContentIntent(contentIntent).build());
+                NotificationUtil.create(this, message).setContentIntent(contentIntent).build());
     }
 }

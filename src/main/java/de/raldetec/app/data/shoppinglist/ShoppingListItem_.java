@@ -18,31 +18,33 @@ public final class ShoppingListItem_ implements EntityInfo<ShoppingListItem> {
   @Internal
   static final ShoppingListItemIdGetter __ID_GETTER = new ShoppingListItemIdGetter();
 
-  public final static io.objectbox.Property id = new io.objectbox.Property(0, 1, long.class, "id", true, "id");
+  public final static ShoppingListItem_ __INSTANCE = new ShoppingListItem_();
 
-  public final static io.objectbox.Property uniqueId = new io.objectbox.Property(1, 12, String.class, "uniqueId");
+  public final static io.objectbox.Property<ShoppingListItem> id = new io.objectbox.Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-  public final static io.objectbox.Property type = new io.objectbox.Property(2, 2, int.class, "type", false, "type", de.raldetec.app.data.shoppinglist.ShoppingListItemTypeConverter.class, de.raldetec.app.data.shoppinglist.ShoppingListItemType.class);
+  public final static io.objectbox.Property<ShoppingListItem> uniqueId = new io.objectbox.Property<>(__INSTANCE, 1, 12, String.class, "uniqueId");
 
-  public final static io.objectbox.Property section = new io.objectbox.Property(3, 13, int.class, "section", false, "section", de.raldetec.app.data.shoppinglist.ShoppingListSectionConverter.class, de.raldetec.app.data.shoppinglist.ShoppingListSection.class);
+  public final static io.objectbox.Property<ShoppingListItem> type = new io.objectbox.Property<>(__INSTANCE, 2, 2, int.class, "type", false, "type", de.raldetec.app.data.shoppinglist.ShoppingListItemTypeConverter.class, de.raldetec.app.data.shoppinglist.ShoppingListItemType.class);
 
-  public final static io.objectbox.Property name = new io.objectbox.Property(4, 3, String.class, "name");
+  public final static io.objectbox.Property<ShoppingListItem> section = new io.objectbox.Property<>(__INSTANCE, 3, 13, int.class, "section", false, "section", de.raldetec.app.data.shoppinglist.ShoppingListSectionConverter.class, de.raldetec.app.data.shoppinglist.ShoppingListSection.class);
 
-  public final static io.objectbox.Property quantity = new io.objectbox.Property(5, 4, double.class, "quantity");
+  public final static io.objectbox.Property<ShoppingListItem> name = new io.objectbox.Property<>(__INSTANCE, 4, 3, String.class, "name");
 
-  public final static io.objectbox.Property unit = new io.objectbox.Property(6, 5, String.class, "unit");
+  public final static io.objectbox.Property<ShoppingListItem> quantity = new io.objectbox.Property<>(__INSTANCE, 5, 4, double.class, "quantity");
 
-  public final static io.objectbox.Property ingredientId = new io.objectbox.Property(7, 6, Integer.class, "ingredientId");
+  public final static io.objectbox.Property<ShoppingListItem> unit = new io.objectbox.Property<>(__INSTANCE, 6, 5, String.class, "unit");
 
-  public final static io.objectbox.Property categoryId = new io.objectbox.Property(8, 7, int.class, "categoryId");
+  public final static io.objectbox.Property<ShoppingListItem> ingredientId = new io.objectbox.Property<>(__INSTANCE, 7, 6, Integer.class, "ingredientId");
 
-  public final static io.objectbox.Property recipeName = new io.objectbox.Property(9, 8, String.class, "recipeName");
+  public final static io.objectbox.Property<ShoppingListItem> categoryId = new io.objectbox.Property<>(__INSTANCE, 8, 7, int.class, "categoryId");
 
-  public final static io.objectbox.Property recipeId = new io.objectbox.Property(10, 9, String.class, "recipeId");
+  public final static io.objectbox.Property<ShoppingListItem> recipeName = new io.objectbox.Property<>(__INSTANCE, 9, 8, String.class, "recipeName");
 
-  public final static io.objectbox.Property offerId = new io.objectbox.Property(11, 10, Integer.class, "offerId");
+  public final static io.objectbox.Property<ShoppingListItem> recipeId = new io.objectbox.Property<>(__INSTANCE, 10, 9, String.class, "recipeId");
 
-  public final static io.objectbox.Property couponId = new io.objectbox.Property(12, 11, Integer.class, "couponId");
+  public final static io.objectbox.Property<ShoppingListItem> offerId = new io.objectbox.Property<>(__INSTANCE, 11, 10, Integer.class, "offerId");
+
+  public final static io.objectbox.Property<ShoppingListItem> couponId = new io.objectbox.Property<>(__INSTANCE, 12, 11, Integer.class, "couponId");
 
   public final static io.objectbox.Property[] __ALL_PROPERTIES = new io.objectbox.Property[]{
     id,
@@ -61,8 +63,6 @@ public final class ShoppingListItem_ implements EntityInfo<ShoppingListItem> {
   };
 
   public final static io.objectbox.Property __ID_PROPERTY = id;
-
-  public final static ShoppingListItem_ __INSTANCE = new ShoppingListItem_();
 
   @Override
   public java.lang.Class<ShoppingListItem> getEntityClass() {

@@ -18,11 +18,13 @@ public final class ShoppingListTypeAheadItem_ implements EntityInfo<ShoppingList
   @Internal
   static final ShoppingListTypeAheadItemIdGetter __ID_GETTER = new ShoppingListTypeAheadItemIdGetter();
 
-  public final static io.objectbox.Property id = new io.objectbox.Property(0, 1, long.class, "id", true, "id");
+  public final static ShoppingListTypeAheadItem_ __INSTANCE = new ShoppingListTypeAheadItem_();
 
-  public final static io.objectbox.Property name = new io.objectbox.Property(1, 2, String.class, "name");
+  public final static io.objectbox.Property<ShoppingListTypeAheadItem> id = new io.objectbox.Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-  public final static io.objectbox.Property categoryId = new io.objectbox.Property(2, 3, int.class, "categoryId");
+  public final static io.objectbox.Property<ShoppingListTypeAheadItem> name = new io.objectbox.Property<>(__INSTANCE, 1, 2, String.class, "name");
+
+  public final static io.objectbox.Property<ShoppingListTypeAheadItem> categoryId = new io.objectbox.Property<>(__INSTANCE, 2, 3, int.class, "categoryId");
 
   public final static io.objectbox.Property[] __ALL_PROPERTIES = new io.objectbox.Property[]{
     id,
@@ -31,8 +33,6 @@ public final class ShoppingListTypeAheadItem_ implements EntityInfo<ShoppingList
   };
 
   public final static io.objectbox.Property __ID_PROPERTY = id;
-
-  public final static ShoppingListTypeAheadItem_ __INSTANCE = new ShoppingListTypeAheadItem_();
 
   @Override
   public java.lang.Class<ShoppingListTypeAheadItem> getEntityClass() {
