@@ -33,7 +33,7 @@ public abstract class ServiceManager implements ICommunicationLayer {
 
 	private static final String LOG_TAG = "ServiceManager";
 	protected static final String EMPTY = "";
-	protected static byte[] iv = new byte[]{};
+	protected static byte[] iv = new byte[16];
 	private static final float IMAGE_QUALITY = 0.85f;
 	private String serviceUpdaterIds;
 

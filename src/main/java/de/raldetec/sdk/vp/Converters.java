@@ -120,8 +120,8 @@ public final class Converters {
                 return new Shop.Builder(
                         shop.getId() != null ? shop.getId() : 0,
                         shop.getName(),
-                        coordinate == null ? 0 : coordinate.getLatitude(),
-                        coordinate == null ? 0 : coordinate.getLongitude(),
+                        coordinate == null ? 0 : coordinate.getLatitude().doubleValue(),
+                        coordinate == null ? 0 : coordinate.getLongitude().doubleValue(),
                         shop.getLogoImageId() != null ? shop.getLogoImageId() : 0,
                         paymentType(shop),
                         Lists.map(

@@ -1181,7 +1181,7 @@ public class VpSdk implements Sdk {
 	}
 
 	private Single<Integer> getLoyaltySubscribedRetailerCountry() {
-		return Single.create(emitter -> getLoyaltySubscribedRetailerCountry(result -> {
+		return Single.<Integer>create(emitter -> getLoyaltySubscribedRetailerCountry(result -> {
 			LoyaltyRetailerCountries countries = result.getResult();
 			NetworkException notRaldetecAreaException = new NetworkException(result.getHttpStatus(),
 																		  result.getSoapFault());
