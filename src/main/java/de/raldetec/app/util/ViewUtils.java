@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -71,9 +71,9 @@ public final class ViewUtils {
         return getEditText(inputLayout).getText().toString().trim();
     }
 
-    public static void showDialog(AppCompatActivity activity, DialogFragment dialog) {
+    public static void showDialog(Activity activity, DialogFragment dialog) {
         if (!activity.isFinishing()) {
-            dialog.show(activity.getSupportFragmentManager(), RaldetecDialogFragment.DIALOG);
+            dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), RaldetecDialogFragment.DIALOG);
         }
     }
 

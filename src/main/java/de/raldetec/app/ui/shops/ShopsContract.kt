@@ -28,11 +28,9 @@ interface ShopsContract {
 
         fun onGenussFilterChanged(isChecked: Boolean)
 
-        fun shopsFilteredBy(filter: MutableList<String>): Observable<out MutableList<Shop>>
+        fun shopsFilteredBy(filter: List<String>): Observable<out List<Shop>>
 
-        fun getShopCategoryFilters(): MutableList<String>
-
-        fun setShopCategoryFilters(shopCategoryFilters: MutableList<String>)
+        var shopCategoryFilters: MutableList<String>
 
         fun redeemActivationCodeWith(shops: List<Shop>)
 

@@ -69,7 +69,7 @@ class ShopsPresenter(
     private var shops: MutableList<Shop> = mutableListOf()
     lateinit var appFilter: AppFilter
 
-    override var shopCategoryFilters: List<String> = ArrayList()
+    override var shopCategoryFilters: MutableList<String> = ArrayList()
 
     override val compositeDisposable: CompositeDisposable = CompositeDisposable()
 

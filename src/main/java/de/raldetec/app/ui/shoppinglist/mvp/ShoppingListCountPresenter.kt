@@ -20,7 +20,7 @@ class ShoppingListCountPresenter(val view: ShoppingListCountContract.View) : Sho
     }
 
     override fun onCreate() {
-        add(this, shoppingListDataSource.getAllItems()
+        add(shoppingListDataSource.getAllItems()
                 .map { it.sumBy { it.quantity.toInt() } }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterNext { view.showShoppingListCount(it) }
@@ -28,6 +28,6 @@ class ShoppingListCountPresenter(val view: ShoppingListCountContract.View) : Sho
     }
 
     override fun onDestroy() {
-        dispose(this)
+        dispose()
     }
 }
