@@ -4,6 +4,8 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
+import de.raldetec.usecase.IntentUseCase;
+
 import javax.inject.Provider;
 
 public final class IntentUseCase_Factory implements Factory<IntentUseCase> {

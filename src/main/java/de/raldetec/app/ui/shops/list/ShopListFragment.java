@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.raldetec.app.R;
 import de.raldetec.app.ui.common.BaseRecyclerFragment;
+import de.raldetec.app.ui.common.items.BaseDataSourceItem;
 import de.raldetec.app.ui.common.items.EmptyStateContainer;
 import de.raldetec.app.ui.common.items.EmptyStateDataSourceItem;
 import de.raldetec.app.ui.shops.ShopSearcher;
@@ -100,7 +101,7 @@ public class ShopListFragment extends BaseRecyclerFragment<ShopListContract.Pres
     if (shops.isEmpty()) {
       showEmptyState();
     } else {
-      List<ShopDataSourceItem> shopItems = new ArrayList<>(shops.size());
+      List<BaseDataSourceItem> shopItems = new ArrayList<>(shops.size());
       shopItems.addAll(Observable.fromIterable(shops)
           .map(shop -> new ShopDataSourceItem(this, onFavoriteChangeListener, shop))
           .toList()
