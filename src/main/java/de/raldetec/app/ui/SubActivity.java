@@ -31,16 +31,29 @@ public class SubActivity extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        NavigationTarget target = BaseApplication.getNavigationComponent(this).getNavigationRouter().fromUri(getIntent().getData());
+        NavigationTarget target = currentTarget();
         if (target.getThemeResId() != NavigationTarget.NO_RES_ID) {
             setTheme(target.getThemeResId());
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub);
+        showTarget(target, savedInstanceState == null);
+    }
+
+    /** Shows the target of the intent's deep link in place of the current one, e.g. after onNewIntent. */
+    protected void navigateToCurrentTarget() {
+        showTarget(currentTarget(), true);
+    }
+
+    private NavigationTarget currentTarget() {
+        return BaseApplication.getNavigationComponent(this).getNavigationRouter().fromUri(getIntent().getData());
+    }
+
+    private void showTarget(NavigationTarget target, boolean withFragment) {
         handleToolbarType(target.getTitleResId(), target.getToolbarType());
         setCloseType(target.getCloseType());
 
-        if (savedInstanceState == null && target.getFragmentClass() != null) {
+        if (withFragment && target.getFragmentClass() != null) {
             Fragment fragment = getSupportFragmentManager().getFragmentFactory()
                     .instantiate(getClassLoader(), target.getFragmentClass().getName());
             fragment.setArguments(getIntent().getExtras());

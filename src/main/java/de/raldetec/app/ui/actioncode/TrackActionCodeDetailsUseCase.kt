@@ -34,6 +34,6 @@ class TrackActionCodeDetailsUseCase(
 
     private fun createDimensions(activationCodeVerification: ActivationCodeObjectType) = arrayOf(
         create(Dimension.Name.CAMPAIGN_ID, ScreenExtras.getLevel2ValueForScreenName(page.value)),
-        create(getCouponOrVoucherDimensionName(activationCodeVerification), createScreenCustomVar(1, couponName))
+        create(activationCodeVerification.getCouponOrVoucherDimensionName(), createScreenCustomVar(1, couponName))
         ,create(Dimension.Name.ACTIONCODE_NAME, createScreenCustomVar(2, actionCodeName)))
 }

@@ -13,7 +13,7 @@ object TrackActionCodeSuccess {
         val actionCodeSuccessPage = Page.ACTION_CODE_SUCCESS
         analyticsManager.trackScreen(actionCodeSuccessPage,
             create(Dimension.Name.CAMPAIGN_ID, ScreenExtras.getLevel2ValueForScreenName(Page.ACTION_CODE_SUCCESS.value)),
-            create(getCouponOrVoucherDimensionName(activationCodeVerification.type), createScreenCustomVar(1, couponName)),
+            create(activationCodeVerification.type.getCouponOrVoucherDimensionName(), createScreenCustomVar(1, couponName)),
             create(Dimension.Name.ACTIONCODE_NAME, createScreenCustomVar(2, activationCodeVerification.activationCode)),
             create(Dimension.Name.ACTIONCODE_TYPE, createScreenCustomVar(3, activationCodeVerification.type.getActionCodeType())))
     }

@@ -51,27 +51,27 @@ class TracingPresenter(val view: TracingContract.View) : TracingContract.Present
 
     dataModel.add(ChalkHeadlineSourceItem(ChalkHeadline(R.string.Tracing_InfoView_SectionHeader, 3, R.dimen.four_grid_unit, R.dimen.four_grid_unit)))
     dataModel.add(StyleTextItem(context.getString(R.string.Tracing_InfoView_Subtitle), R.style.Module_Text_Tracing_Description,
-        paddingStart = R.dimen.four_grid_unit,
-        paddingEnd = R.dimen.two_and_a_half_grid_unit,
-        paddingTop = R.dimen.four_grid_unit,
-        paddingBottom = R.dimen.one_grid_unit,
-        ellipse = 17))
+        leftPaddingDimenId = R.dimen.four_grid_unit,
+        topPaddingDimenId = R.dimen.two_and_a_half_grid_unit,
+        rightPaddingDimenId = R.dimen.four_grid_unit,
+        bottomPaddingDimenId = R.dimen.one_grid_unit,
+        gravity = 17))
 
     // Scan button
     dataModel.add(SpaceItem(R.dimen.six_and_a_half_grid_unit))
-    dataModel.add(ButtonItem(context.getString(R.string.Tracing_InfoView_buttonScan), this, null, paddingStart = R.dimen.four_grid_unit, paddingEnd = R.dimen.four_grid_unit))
+    dataModel.add(ButtonItem<Any>(context.getString(R.string.Tracing_InfoView_buttonScan), this, null, R.dimen.four_grid_unit, R.dimen.four_grid_unit))
     dataModel.add(SpaceItem(R.dimen.six_grid_unit))
 
     // more information
-    dataModel.add(TextAndIconItem(R.drawable.ic_fresh_fish, textRes = R.string.Tracing_InfoView_InfoText1))
+    dataModel.add(TextAndIconItem(R.drawable.ic_fresh_fish, textResId = R.string.Tracing_InfoView_InfoText1))
     dataModel.add(SpaceItem(R.dimen.three_and_a_quarter_grid_unit))
-    dataModel.add(TextAndIconItem(R.drawable.ic_lens, textRes = R.string.Tracing_InfoView_InfoText2))
+    dataModel.add(TextAndIconItem(R.drawable.ic_lens, textResId = R.string.Tracing_InfoView_InfoText2))
     dataModel.add(SpaceItem(R.dimen.three_and_a_quarter_grid_unit))
-    dataModel.add(TextAndIconItem(R.drawable.ic_news, textRes = R.string.Tracing_InfoView_InfoText3))
+    dataModel.add(TextAndIconItem(R.drawable.ic_news, textResId = R.string.Tracing_InfoView_InfoText3))
 
     // Information button
     dataModel.add(SpaceItem(R.dimen.four_grid_unit))
-    dataModel.add(LinkTextItem(LinkTextStyle(R.style.Module_Text_Secondary_Link, R.string.Tracing_InfoView_buttonInformation, paddingStart = R.dimen.zero_grid_unit, paddingEnd = R.dimen.zero_grid_unit),
+    dataModel.add(LinkTextItem(LinkTextStyle(R.style.Module_Text_Secondary_Link, R.string.Tracing_InfoView_buttonInformation, leftPaddingDimenId = R.dimen.zero_grid_unit, rightPaddingDimenId = R.dimen.zero_grid_unit),
         { view.showInformation() }))
 
     // bottom space

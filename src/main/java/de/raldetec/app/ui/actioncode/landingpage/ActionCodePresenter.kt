@@ -114,12 +114,12 @@ class ActionCodePresenter(val view: ActionCodeContract.View) : ActionCodeContrac
 
         items += StyleTextItem(
             text = context.getString(R.string.ActionCodes_LandingPage_EnterActionCodeSection_Description),
-            styleId = R.style.Module_Text_ActionCode_Description,
+            style = R.style.Module_Text_ActionCode_Description,
             17,
-            paddingVerticalId = R.dimen.two_and_a_half_grid_unit,
-            paddingHorizontalId = R.dimen.two_and_a_half_grid_unit,
-            paddingLeftId = R.dimen.two_and_a_half_grid_unit,
-            paddingRightId = R.dimen.one_grid_unit
+            leftPaddingDimenId = R.dimen.two_and_a_half_grid_unit,
+            topPaddingDimenId = R.dimen.two_and_a_half_grid_unit,
+            rightPaddingDimenId = R.dimen.two_and_a_half_grid_unit,
+            bottomPaddingDimenId = R.dimen.one_grid_unit
         )
 
         val actionCodeItem = ActionCodeSourceItem(
@@ -138,19 +138,19 @@ class ActionCodePresenter(val view: ActionCodeContract.View) : ActionCodeContrac
         }
 
         items += ButtonItem(
-            text = context.getString(R.string.ActionCodes_LandingPage_EnterActionCodeSection_Button_Check),
-            presenter = this,
-            payload = actionCodeItem,
-            enabled = true
+            context.getString(R.string.ActionCodes_LandingPage_EnterActionCodeSection_Button_Check),
+            this,
+            actionCodeItem,
+            false
         )
 
         items += SpaceItem(R.dimen.one_and_a_half_grid_unit)
 
         items += LinkTextItem(
             LinkTextStyle(
-                style = R.style.Module_Text_ActionCode_TermsAndLegal,
+                textStyle = R.style.Module_Text_ActionCode_TermsAndLegal,
                 textId = R.string.ActionCodes_LandingPage_EnterActionCodeSection_Terms,
-                linkTextId = R.string.ActionCodes_LandingPage_ActionCodesHowtoSection_Terms_LinkText
+                linkedTextId = R.string.ActionCodes_LandingPage_ActionCodesHowtoSection_Terms_LinkText
             )
         ) {
             context.startActivity(WebviewActivity.getStartIntent(context, WebviewActivity.WebviewPage.TERMS))
@@ -166,48 +166,48 @@ class ActionCodePresenter(val view: ActionCodeContract.View) : ActionCodeContrac
         items += SpaceItem(R.dimen.two_grid_unit)
 
         items += ImageDataSourceItem(
-            ImageDataPayload(R.drawable.bg_promotion_coupon, withPadding = true)
+            ImageDataPayload(R.drawable.bg_promotion_coupon)
         )
 
-        items += SpaceItem(size = R.dimen.two_grid_unit)
+        items += SpaceItem(height = R.dimen.two_grid_unit)
 
         items += StyleTextItem(
             text = context.getString(R.string.ActionCodes_LandingPage_ActionCodesHowtoSection_Description),
-            styleId = R.style.Module_Text_ActionCode_Description,
+            style = R.style.Module_Text_ActionCode_Description,
             17,
-            paddingVerticalId = R.dimen.five_grid_unit,
-            paddingHorizontalId = R.dimen.one_and_a_half_grid_unit,
-            paddingLeftId = R.dimen.five_grid_unit,
-            paddingRightId = R.dimen.zero_grid_unit
+            leftPaddingDimenId = R.dimen.five_grid_unit,
+            topPaddingDimenId = R.dimen.one_and_a_half_grid_unit,
+            rightPaddingDimenId = R.dimen.five_grid_unit,
+            bottomPaddingDimenId = R.dimen.zero_grid_unit
         )
 
         items += SpaceItem(R.dimen.four_grid_unit)
 
         items += TextAndIconItem(
-            image = R.drawable.ic_circle_step,
-            text = "1",
-            titleId = R.string.ActionCodes_LandingPage_ActionCodesHowtoSection_Step1
+            iconId = R.drawable.ic_circle_step,
+            iconText = "1",
+            textResId = R.string.ActionCodes_LandingPage_ActionCodesHowtoSection_Step1
         )
         items += SpaceItem(R.dimen.one_grid_unit)
 
         items += TextAndIconItem(
-            image = R.drawable.ic_circle_step,
-            text = "2",
-            titleId = R.string.ActionCodes_LandingPage_ActionCodesHowtoSection_Step2
+            iconId = R.drawable.ic_circle_step,
+            iconText = "2",
+            textResId = R.string.ActionCodes_LandingPage_ActionCodesHowtoSection_Step2
         )
         items += SpaceItem(R.dimen.one_grid_unit)
 
         items += TextAndIconItem(
-            image = R.drawable.ic_circle_step,
-            text = "3",
-            titleId = R.string.ActionCodes_LandingPage_ActionCodesHowtoSection_Step3
+            iconId = R.drawable.ic_circle_step,
+            iconText = "3",
+            textResId = R.string.ActionCodes_LandingPage_ActionCodesHowtoSection_Step3
         )
 
         items += StyleTextItem(
             text = context.getString(R.string.ActionCodes_LandingPage_ActionCodesHowtoSection_Footnote),
-            styleId = R.style.Module_Text_ActionCode_Description,
+            style = R.style.Module_Text_ActionCode_Description,
             17,
-            paddingHorizontalId = R.dimen.two_grid_unit
+            leftPaddingDimenId = R.dimen.two_grid_unit, rightPaddingDimenId = R.dimen.two_grid_unit
         )
 
         items += SpaceItem(R.dimen.five_grid_unit)
@@ -216,9 +216,9 @@ class ActionCodePresenter(val view: ActionCodeContract.View) : ActionCodeContrac
 
         items += StyleTextItem(
             text = context.getString(R.string.ActionCodes_LandingPage_ActionCodesHowtoSection_Hint),
-            styleId = R.style.Module_Text_ActionCode_Description,
+            style = R.style.Module_Text_ActionCode_Description,
             17,
-            paddingHorizontalId = R.dimen.one_and_a_half_grid_unit
+            leftPaddingDimenId = R.dimen.one_and_a_half_grid_unit, rightPaddingDimenId = R.dimen.one_and_a_half_grid_unit
         )
 
         items += SpaceItem(R.dimen.two_grid_unit)
@@ -230,26 +230,26 @@ class ActionCodePresenter(val view: ActionCodeContract.View) : ActionCodeContrac
 
         items += SpaceItem(R.dimen.two_grid_unit)
 
-        items += ImageDataSourceItem(ImageDataPayload(R.drawable.bg_promotion_coupon_product, withPadding = true))
+        items += ImageDataSourceItem(ImageDataPayload(R.drawable.bg_promotion_coupon_product))
 
         items += StyleTextItem(
             text = context.getString(R.string.ActionCodes_LandingPage_CouponsHowtoSection_Description),
-            styleId = R.style.Module_Text_ActionCode_Description,
+            style = R.style.Module_Text_ActionCode_Description,
             17,
-            paddingVerticalId = R.dimen.four_grid_unit,
-            paddingHorizontalId = R.dimen.three_and_a_half_grid_unit,
-            paddingLeftId = R.dimen.four_grid_unit,
-            paddingRightId = R.dimen.two_and_a_half_grid_unit
+            leftPaddingDimenId = R.dimen.four_grid_unit,
+            topPaddingDimenId = R.dimen.three_and_a_half_grid_unit,
+            rightPaddingDimenId = R.dimen.four_grid_unit,
+            bottomPaddingDimenId = R.dimen.two_and_a_half_grid_unit
         )
 
         items += LinkTextItem(
-            linkTextStyle = LinkTextStyle(
-                style = R.style.Module_Text_Secondary_Link,
+            style = LinkTextStyle(
+                textStyle = R.style.Module_Text_Secondary_Link,
                 textId = R.string.ActionCodes_LandingPage_CouponsHowtoSection_TutorialLink,
-                paddingHorizontalId = R.dimen.zero_grid_unit,
-                paddingVerticalId = R.dimen.zero_grid_unit
+                leftPaddingDimenId = R.dimen.zero_grid_unit, rightPaddingDimenId = R.dimen.zero_grid_unit,
+                topPaddingDimenId = R.dimen.zero_grid_unit, bottomPaddingDimenId = R.dimen.zero_grid_unit
             ),
-            onClick = {
+            clickListener = {
                 view.showCouponsTutorial()
             }
         )
@@ -264,27 +264,27 @@ class ActionCodePresenter(val view: ActionCodeContract.View) : ActionCodeContrac
         items += SpaceItem(R.dimen.one_and_a_half_grid_unit)
 
         items += ImageDataSourceItem(ImageDataPayload(
-            image = R.drawable.ic_mobilepayment,
+            drawableRes = R.drawable.ic_mobilepayment,
             scaleType = ImageView.ScaleType.CENTER_INSIDE))
 
         items += StyleTextItem(
             text = context.getString(R.string.ActionCodes_LandingPage_PaymentHowtoSection_Description),
-            styleId = R.style.Module_Text_ActionCode_Description,
+            style = R.style.Module_Text_ActionCode_Description,
             17,
-            paddingVerticalId = R.dimen.four_grid_unit,
-            paddingHorizontalId = R.dimen.three_and_a_half_grid_unit,
-            paddingLeftId = R.dimen.four_grid_unit,
-            paddingRightId = R.dimen.two_and_a_half_grid_unit
+            leftPaddingDimenId = R.dimen.four_grid_unit,
+            topPaddingDimenId = R.dimen.three_and_a_half_grid_unit,
+            rightPaddingDimenId = R.dimen.four_grid_unit,
+            bottomPaddingDimenId = R.dimen.two_and_a_half_grid_unit
         )
 
         items += LinkTextItem(
-            linkTextStyle = LinkTextStyle(
-                style = R.style.Module_Text_Secondary_Link,
+            style = LinkTextStyle(
+                textStyle = R.style.Module_Text_Secondary_Link,
                 textId = R.string.ActionCodes_LandingPage_PaymentHowtoSection_TutorialLink,
-                paddingHorizontalId = R.dimen.zero_grid_unit,
-                paddingVerticalId = R.dimen.zero_grid_unit
+                leftPaddingDimenId = R.dimen.zero_grid_unit, rightPaddingDimenId = R.dimen.zero_grid_unit,
+                topPaddingDimenId = R.dimen.zero_grid_unit, bottomPaddingDimenId = R.dimen.zero_grid_unit
             ),
-            onClick = {
+            clickListener = {
                 view.showPaymentTutorial()
             }
         )

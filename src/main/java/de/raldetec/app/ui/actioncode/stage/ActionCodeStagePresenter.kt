@@ -33,6 +33,7 @@ import de.raldetec.database.entity.ShopList
 import de.raldetec.sdk.ActivationCodeVerification
 import de.raldetec.sdk.Coupon
 import de.raldetec.sdk.GiftCertificate
+import de.raldetec.sdk.Shop
 
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -94,7 +95,7 @@ class ActionCodeStagePresenter(val view: ActionCodeStageContract.View, val activ
                     // get favorites
                     favoriteShopManager.observeAllShops().first(ShopList()).map(ActionCodeStagePresenterOnCreateFavoriteShopsClosure),
 
-                    ActionCodeStagePresenterOnCreateInlinedZipClosure()
+                    ActionCodeStagePresenterOnCreateInlinedZipClosure<ActivationCodeVerification, Shop, List<DbShop>, Triple<ActivationCodeVerification, Shop, List<DbShop>>>()
 
             ).flatMap(ActionCodeStagePresenterOnCreateClosure2(this))
                     .doOnError {

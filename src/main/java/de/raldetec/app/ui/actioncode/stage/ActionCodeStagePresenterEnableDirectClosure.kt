@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Enables direct activation of the coupon or gift card if possible.
  */
-internal class ActionCodeStagePresenterEnableDirectClosure<T, R>(
+internal class ActionCodeStagePresenterEnableDirectClosure(
         private val presenter: ActionCodeStagePresenter,
         private val favorites: List<DbShop>,
         private val supportedShops: List<Int>,

@@ -15,7 +15,7 @@ import io.reactivex.functions.Function
  *
  * @return a Single for a list of items.
  */
-internal class ActionCodeStagePresenterOnCreateClosure2<T, R>(private val presenter: ActionCodeStagePresenter) :
+internal class ActionCodeStagePresenterOnCreateClosure2(private val presenter: ActionCodeStagePresenter) :
        Function<Triple<ActivationCodeVerification, Shop, List<DbShop>>, Single<List<BaseDataSourceItem<*>>>> {
     override fun apply(t: Triple<ActivationCodeVerification, Shop, List<DbShop>>): Single<List<BaseDataSourceItem<*>>> {
         val type = t.first.type

@@ -56,7 +56,7 @@ class LinkTextItemViewHolder(viewParent: ViewGroup) :
 				}
 				else {
 					val textId = item.payload.textId
-					val linkContainer = LinkContainer.Builder(context.getString(item.payload.linkedTextId),
+					val linkContainer = LinkContainer.Builder(context.getString(item.payload.linkedTextId!!),
 							LinkContainer.OnLinkClicked { item.clickListener.invoke() })
 							.setUnderLine(true)
 							.setLinkColor(textColor?.defaultColor ?: Color.WHITE)
