@@ -70,8 +70,8 @@ class OverviewFragment : BaseRecyclerFragment<OverviewContract.Presenter>(),
         super.onPrepareOptionsMenu(menu)
 
         val context = requireContext()
-        this.shoppingListAction = menu.initShoppingListCountView(settingsDataSource, context)
-        this.shoppingListAction?.setCount(shoppingListAmount)
+        this.shoppingListAction = initShoppingListCountView(menu, settingsDataSource, context)
+        this.shoppingListAction?.count = shoppingListAmount
     }
 
     override fun showEmptyState(reason: OfferListContract.Reason) {
@@ -123,7 +123,7 @@ class OverviewFragment : BaseRecyclerFragment<OverviewContract.Presenter>(),
     override fun addOfferToShoppingList(offer: Offer) {
         val string = getString(R.string.ShoppingList_Search_FeedbackItemAdded, offer.getTitleApp())
         BaseSnackBar.createSnackBarDone(requireContext(),
-            recyclerView, string, null, null, BaseTransientBottomBar.LENGTH_SHORT,
+            recyclerView, string, "", null, BaseTransientBottomBar.LENGTH_SHORT,
             true
         ).show()
     }
@@ -144,7 +144,7 @@ class OverviewFragment : BaseRecyclerFragment<OverviewContract.Presenter>(),
 
     override fun showShoppingListCount(amount: Int) {
         shoppingListAmount = amount
-        shoppingListAction?.setCount(amount)
+        shoppingListAction?.count = amount
     }
 
     override fun getMinimumListItemCount(): Int {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dratarel.vpmarktkauf.R;
 
+import de.raldetec.app.ui.common.items.BaseDataSourceItem;
 import de.raldetec.app.ui.offer.OfferHandoutItem;
 import de.raldetec.app.ui.offer.OfferHeaderItem;
 import de.raldetec.app.ui.offer.OfferHeaderViewHolder;
@@ -43,7 +44,7 @@ public class OverviewOfferPresenter extends OfferListPresenter implements OfferH
 
     @Override
     protected void generateList(DbShop shop, boolean isLeaflet) {
-        final List initial = new ArrayList<>(0);
+        final List<BaseDataSourceItem> initial = new ArrayList<>(0);
         final boolean isShoppingListSupported = settingsDataSource.isFeatureSupported(Feature.SHOPPING_LIST);
 
         if (offerList != null && !offerList.getOffers().isEmpty()) {

@@ -57,6 +57,7 @@ internal class ValuephoneTracker(private val vpStatistics: Statistics) : Abstrac
                     }
                 })
             }
+            else -> {}
         }
     }
 
@@ -87,6 +88,7 @@ internal class ValuephoneTracker(private val vpStatistics: Statistics) : Abstrac
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import de.raldetec.app.BaseApplication;
 import de.raldetec.app.data.image.source.ImageSource;
+import de.raldetec.app.ui.overview.items.InfoItem;
 import de.raldetec.app.ui.shops.ShopsViewType;
 import de.raldetec.app.ui.widget.ShopCardView;
 import de.raldetec.sdk.Shop;

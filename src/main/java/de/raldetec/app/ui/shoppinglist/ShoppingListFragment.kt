@@ -187,21 +187,21 @@ class ShoppingListFragment : BaseRecyclerFragment<ShoppingListContract.Presenter
 
     override fun showChangeAmountDialog(shoppingListItem: ShoppingListItem) {
         val dialog = QuantityPickerDialog.newInstance(shoppingListItem.quantity, shoppingListItem.unit)
-        dialog.setOnAmountChangedListener(object : QuantityPickerDialog.OnAmountChangedListener {
+        dialog.onAmountChangedListener = object : QuantityPickerDialog.OnAmountChangedListener {
             override fun onAmountChanged(quantity: Double, unit: String) {
                 presenter.onAmountChanged(shoppingListItem, quantity, unit)
             }
-        })
+        }
         dialog.show(fragmentManager, QuantityPickerDialog::class.java.name)
     }
 
     override fun showEditNameDialog(shoppingListItem: ShoppingListItem) {
         val editNameDialog = EditNameDialog.newInstance(shoppingListItem.name)
-        editNameDialog.setOnNameEditedListener(object : EditNameDialog.OnNameEditedListener {
+        editNameDialog.onNameEditedListener = object : EditNameDialog.OnNameEditedListener {
             override fun onNameEdited(name: String) {
                 presenter.onNameEdited(shoppingListItem, name)
             }
-        })
+        }
         editNameDialog.show(fragmentManager, EditNameDialog::class.java.name)
     }
 
@@ -209,13 +209,13 @@ class ShoppingListFragment : BaseRecyclerFragment<ShoppingListContract.Presenter
         val title = getString(R.string.ShoppingList_ConfirmCategoryDeletion_Title)
         val message = getString(R.string.ShoppingList_ConfirmCategoryDeletion_Message, categoryName)
         val dialog = ConfirmationDialog.newInstance(title, message)
-        dialog.setOnConfirmedListener(object: ConfirmationDialog.OnConfirmedListener {
+        dialog.onConfirmedListener = object: ConfirmationDialog.OnConfirmedListener {
             override fun onConfirmed(confirmed: Boolean) {
                 if (confirmed) {
                     presenter.onDeleteSection(displayCategoryId)
                 }
             }
-        })
+        }
         dialog.show(fragmentManager, ConfirmationDialog::class.java.name)
     }
 
@@ -293,7 +293,7 @@ class ShoppingListFragment : BaseRecyclerFragment<ShoppingListContract.Presenter
 
         val message = shoppingListSearchItem.name
         BaseSnackBar.createSnackBarDone(requireContext(), recyclerView,
-                message, null,
+                message, "",
                 null, -1, true)
                 .show()
     }

@@ -84,7 +84,7 @@ class ShoppingListPresenter(val view: ShoppingListContract.View) : ShoppingListC
         val migrationCompletable: Completable = shoppingListDataSource.migrateOldShoppingList(sdk)
 
         val shoppingListItemsSource = migrationCompletable
-                .andThen(shoppingListDataSource.allItems)
+                .andThen(shoppingListDataSource.getAllItems())
                 .map(ShoppingListPresenterShowShoppingListDatabaseObservableClosure)
                 .map { entities -> entities.sortedWith(shoppingListComparator) }
                 .map(addShoppingListItems())
@@ -327,7 +327,7 @@ class ShoppingListPresenter(val view: ShoppingListContract.View) : ShoppingListC
     override fun trackScreen(page: Page, vararg dimension: Dimension) {
         val disposable = shoppingListDataSource.shoppingListItemsCount()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
+                .subscribe({ it: Int ->
                     analyticsManager.trackScreen(page, createAtiScreenCustomDimension(1, Dimension.Name.AMOUNT_OF_ALL_ITEMS, it))
         })
 
@@ -352,7 +352,7 @@ class ShoppingListPresenter(val view: ShoppingListContract.View) : ShoppingListC
 
     // Categories without a mapping fall back to sort order 14
     private val shoppingListComparator = Comparator<ShoppingListItem> { o1, o2 ->
-        val categoryMapping = categoryMappingDataSource.getCategoryMapping()
+        val categoryMapping = categoryMappingDataSource.categoryMapping
         val category1 = categoryMapping[o1.displayCategoryId]?.sortOrder ?: 14
         val category2 = categoryMapping[o2.displayCategoryId]?.sortOrder ?: 14
         category1.minus(category2)

@@ -25,7 +25,7 @@ class ReloadUserUseCase @Inject constructor(val userDataSource: UserDataSource,
                 .subscribeOn(workerScheduler)
 
         val shopDataSourceObservable = shopDataSource.refreshShops()
-                .toObservable()
+                .toObservable<Any>()
                 .subscribeOn(workerScheduler)
 
         val paymentSourceObservable = userDataSource

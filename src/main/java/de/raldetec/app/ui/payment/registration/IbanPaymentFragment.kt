@@ -57,7 +57,7 @@ class IbanPaymentFragment : BaseFragment(), IbanPaymentContract.View {
         btnNext.setOnClickListener { stepListener.onCompleted(RegistrationStep.IBAN) }
 
         inputIban = view.findViewById<FormTextInputLayout>(R.id.iban)
-        inputIban.delay = 0
+        inputIban.setDelay(0)
         inputIban.setFormDataListener({ formData ->
             btnNext.isEnabled = false
             ViewUtils.showOkCheckbox(inputIban, false)

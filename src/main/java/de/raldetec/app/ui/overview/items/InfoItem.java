@@ -1,11 +1,11 @@
-package de.raldetec.app.ui.overview;
+package de.raldetec.app.ui.overview.items;
 
 import androidx.annotation.Nullable;
 
 import de.raldetec.database.entity.DbShop;
 
 /**
- * One page of the {@link ShopPager}: a shop of the user (nearest, favourite or recently visited) or the shop search.
+ * One page of the {@link de.raldetec.app.ui.overview.ShopPager}: a shop of the user (nearest, favourite or recently visited) or the shop search.
  */
 public final class InfoItem {
 
