@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import androidx.fragment.app.Fragment;
+
 import de.raldetec.app.BaseApplication;
 import de.raldetec.app.R;
 import de.raldetec.app.data.shop.NoShopsFoundFragment;
@@ -446,7 +448,7 @@ public abstract class DefaultRoutesFactory {
 
     NavigationTarget getCouponsTarget() {
         final boolean isUserActivated = userDataSource.observeUser().blockingFirst().cardId > 0;
-        final Class<?> targetFragment = isUserActivated
+        final Class<? extends Fragment> targetFragment = isUserActivated
                 ? VouchersOverviewFragment.class : CouponLoginIntroFragment.class;
         return NavigationBuilder.create()
                 .setHost(R.string.scheme_main_coupons)

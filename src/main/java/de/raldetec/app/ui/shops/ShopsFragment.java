@@ -663,7 +663,7 @@ public class ShopsFragment extends BaseFragment implements ShopSearcher,
         Fragment getItem(int position) {
             try {
                 return tabs.get(position).fragmentClass.newInstance();
-            } catch (InstantiationException | IllegalAccessException e) {
+            } catch (java.lang.InstantiationException | IllegalAccessException e) {
                 LogUtil.logException(ShopsFragment.class, new RuntimeException("could not build fragment for position " +
                         position, e));
             }

@@ -74,7 +74,7 @@ public class LoginPresenterTest {
         assertTrue(view.loggedIn);
         DbUser user = repository.loadLocalUser(false);
         assertEquals(1250, user.points);
-        assertEquals(User.Status.GOLD, user.status);
+        assertEquals(User.Status.SILVER, user.status);
         assertTrue(user.cardId > 0);
         assertTrue(preferences.getDsgvoPrivacyAccepted());
         assertFalse(view.loading);

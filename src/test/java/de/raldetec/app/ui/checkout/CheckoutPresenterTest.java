@@ -23,8 +23,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,15 +39,24 @@ import standin.server.StandInServer;
 @Config(application = Application.class)
 public class CheckoutPresenterTest {
 
-    private StandInServer server;
+    private static StandInServer server;
     private Context context;
     private VpSdk sdk;
     private final List<Object> shown = new ArrayList<>();
     private final List<Object> errors = new ArrayList<>();
 
-    @Before
-    public void setUp() throws IOException {
+    @BeforeClass
+    public static void startServer() throws IOException {
         server = new StandInServer(StandInServer.DEFAULT_PORT).start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
         context = RuntimeEnvironment.getApplication();
         sdk = new VpSdk.Builder().build(context);
         ErrorDataSource errorDataSource = (ErrorDataSource) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -54,17 +64,12 @@ public class CheckoutPresenterTest {
         TestComponent.install(errorDataSource);
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     @Test
     public void checkoutShowsTheShopsRedeemCode() throws Exception {
         presenter(CheckoutPresenter.Mode.CHECKOUT, R.string.scheme_shop_checkout, 1001).loadRedeemCode(1001, null);
         TestComponent.await(() -> !shown.isEmpty() || !errors.isEmpty());
 
-        assertTrue(errors.isEmpty());
+        assertTrue(String.valueOf(errors), errors.isEmpty());
         assertTrue(((RedeemInfo) shown.get(0)).nowId.matches("\\d{8}"));
     }
 
