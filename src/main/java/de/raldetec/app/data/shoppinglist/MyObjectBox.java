@@ -21,7 +21,7 @@ public class MyObjectBox {
     // ShoppingListTypeAheadItem
     ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("ShoppingListTypeAheadItem");
     entityBuilder.id(2, 23093244411144525L).lastPropertyId(3, 8533221857724197344L);
-    entityBuilder.property("id", 6).id(1, 1550604779578829660L).flags(5);
+    entityBuilder.property("id", 6).id(1, 1550604779578829660L).flags(1);
     entityBuilder.property("name", 9).id(2, 8165335444232609542L).flags(8).indexId(1, 8173597389765105752L);
     entityBuilder.property("categoryId", 5).id(3, 8533221857724197344L).flags(4);
     entityBuilder.entityDone();
@@ -30,7 +30,7 @@ public class MyObjectBox {
     entityBuilder = modelBuilder.entity("ShoppingListItem");
     entityBuilder.id(1, 8249485652115952380L).lastPropertyId(13, 3076072713258605623L);
     entityBuilder.flags(1);
-    entityBuilder.property("id", 6).id(1, 1584191657667811382L).flags(5);
+    entityBuilder.property("id", 6).id(1, 1584191657667811382L).flags(1);
     entityBuilder.property("uniqueId", 9).id(12, 5496936365065155566L);
     entityBuilder.property("type", 5).id(2, 5130414238976496797L).flags(2);
     entityBuilder.property("section", 5).id(13, 3076072713258605623L).flags(2);
