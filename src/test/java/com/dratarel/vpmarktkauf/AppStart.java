@@ -1,8 +1,5 @@
 package com.dratarel.vpmarktkauf;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +10,6 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -31,15 +27,12 @@ public class AppStart {
     public void start() throws Exception {
         StandInServer server = new StandInServer(StandInServer.DEFAULT_PORT).start();
         try {
-            MarktkaufMainActivity activity = Robolectric.buildActivity(MarktkaufMainActivity.class).setup().get();
-            for (int i = 0; i < 50; i++) {
-                Thread.sleep(40);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            System.out.println("== " + activity.getSupportFragmentManager().findFragmentByTag("CONTENT_FRAGMENT"));
+            MarktkaufMainActivity activity = MarktkaufAppStartTest.launch();
+            Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
+            MarktkaufAppStartTest.await(() -> menu.size() > 0);
+            System.out.println("== " + MarktkaufAppStartTest.content(activity));
             print(activity.findViewById(R.id.content));
             System.out.println("== drawer");
-            Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
             for (int i = 0; i < menu.size(); i++) {
                 System.out.println("  " + menu.getItem(i).getTitle());
             }

@@ -3,6 +3,8 @@ package com.dratarel.vpmarktkauf;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.pm.Signature;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -16,7 +18,6 @@ import de.raldetec.app.BaseApplication;
 import de.raldetec.app.data.DataComponent;
 import de.raldetec.app.ui.shops.ShopsFragment;
 import de.raldetec.database.entity.DbShop;
-import de.raldetec.sdk.Shop;
 
 import org.junit.AfterClass;
 import org.junit.Assume;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
@@ -54,19 +56,19 @@ public class MarktkaufAppStartTest {
 
     @Test
     public void startsShopLessAndShowsTheOverviewOnceAShopIsSaved() throws Exception {
-        MarktkaufMainActivity activity = Robolectric.buildActivity(MarktkaufMainActivity.class).setup().get();
+        MarktkaufMainActivity activity = launch();
         assertTrue(String.valueOf(content(activity)), content(activity) instanceof ShopLessStartFragment);
 
         DataComponent data = BaseApplication.getDataComponent();
-        Shop shop = data.provideShopDataSource().singleShopById(1001).blockingGet();
-        data.getUserDataSource().saveShop(new DbShop.Builder(shop, DbShop.Type.FAVORITE, true).build()).blockingGet();
+        data.getUserDataSource().saveShop(new DbShop.Builder(1001, DbShop.Type.FAVORITE, "Marktkauf Bielefeld").setActive(true).build())
+                .subscribe();
 
         await(() -> content(activity) instanceof OverviewFragment);
     }
 
     @Test
     public void aDrawerItemShowsItsScreen() throws Exception {
-        MarktkaufMainActivity activity = Robolectric.buildActivity(MarktkaufMainActivity.class).setup().get();
+        MarktkaufMainActivity activity = launch();
         NavigationView navigation = activity.findViewById(R.id.nav_view);
 
         navigation.getMenu().performIdentifierAction(R.id.nav_shops, 0);
@@ -74,11 +76,18 @@ public class MarktkaufAppStartTest {
         await(() -> content(activity) instanceof ShopsFragment);
     }
 
-    private static Fragment content(MarktkaufMainActivity activity) {
+    /** The launcher activity through create, start and resume, the app installed with a (release) signature as on a device. */
+    static MarktkaufMainActivity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[0];
+        return Robolectric.buildActivity(MarktkaufMainActivity.class).setup().get();
+    }
+
+    static Fragment content(MarktkaufMainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentByTag("CONTENT_FRAGMENT");
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
