@@ -1,5 +1,8 @@
 package com.dratarel.vpmarktkauf;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +33,10 @@ public class AppStart {
             MarktkaufMainActivity activity = MarktkaufAppStartTest.launch();
             Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
             MarktkaufAppStartTest.await(() -> menu.size() > 0);
+            for (int i = 0; i < 40; i++) { // the first screen reveals its texts one after another
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             System.out.println("== " + MarktkaufAppStartTest.content(activity));
             print(activity.findViewById(R.id.content));
             System.out.println("== drawer");
