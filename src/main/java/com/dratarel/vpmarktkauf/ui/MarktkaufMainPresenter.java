@@ -38,6 +38,8 @@ public class MarktkaufMainPresenter implements PaymentAwareShopContract.Presente
     @Override
     public void onCreate() {
         paymentPresenter.onCreate();
+        // notifies the backend of the app start (the SDK waits for it) and refreshes the user when logged in
+        compositeDisposable.add(userDataSource.fetchUser(true).ignoreElement().onErrorComplete().subscribe());
         compositeDisposable.add(userDataSource.observeUser()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUserLoaded, throwable -> view.showUserAccountError()));
