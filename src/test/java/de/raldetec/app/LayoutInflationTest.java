@@ -9,13 +9,23 @@ import android.widget.FrameLayout;
 
 import de.raldetec.app.data.shop.ShopDataSource;
 import de.raldetec.app.data.user.UserDataSource;
+import de.raldetec.app.ui.common.viewholder.BaseViewHolder;
+
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,13 +35,19 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LayoutInflationTest {
-    @Test
-    public void everyLayoutInflates() throws Exception {
+    private Context context;
+
+    @Before
+    public void setUp() {
         // the shop pager asks its data sources at inflation: they answer nothing yet
         TestComponent.install(Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{ShopDataSource.class, UserDataSource.class},
                 (proxy, method, args) -> method.getReturnType().getMethod("never").invoke(null)));
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Marktkauf);
+        context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Marktkauf);
+    }
+
+    @Test
+    public void everyLayoutInflates() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(context);
         List<String> failures = new ArrayList<>();
         for (Field field : R.layout.class.getFields()) {
@@ -42,6 +58,31 @@ public class LayoutInflationTest {
                 Throwable c = t;
                 while (c.getCause() != null) c = c.getCause();
                 failures.add(field.getName() + ": " + c);
+            }
+        }
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    @Test
+    public void everyViewHolderFindsItsViewsInItsLayout() throws Exception {
+        Path classes = Paths.get("target/classes");
+        List<String> names;
+        try (Stream<Path> files = Files.walk(classes)) {
+            names = files.map(path -> classes.relativize(path).toString()).filter(name -> name.endsWith(".class"))
+                    .map(name -> name.substring(0, name.length() - 6).replace('/', '.')).collect(Collectors.toList());
+        }
+        List<String> failures = new ArrayList<>();
+        for (String name : names) {
+            Class<?> type = Class.forName(name, false, getClass().getClassLoader());
+            if (!BaseViewHolder.class.isAssignableFrom(type) || Modifier.isAbstract(type.getModifiers())) continue;
+            try {
+                type.getConstructor(ViewGroup.class).newInstance(new FrameLayout(context));
+            } catch (NoSuchMethodException e) {
+                // built by its adapter with more than the parent
+            } catch (Throwable t) {
+                Throwable c = t;
+                while (c.getCause() != null) c = c.getCause();
+                failures.add(name + ": " + c);
             }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());

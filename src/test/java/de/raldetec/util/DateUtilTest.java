@@ -4,15 +4,31 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.core.util.Pair;
 
+import com.jakewharton.threetenabp.AndroidThreeTen;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.threeten.bp.LocalDateTime;
 
 import java.util.GregorianCalendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class DateUtilTest {
+
+    @Before
+    public void setUp() {
+        // as BaseApplication does: the time zone rules are read from the app's assets
+        AndroidThreeTen.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void convertsALocalDateTimeInTheDevicesTimeZone() {
+        assertEquals(new GregorianCalendar(2020, 2, 2, 14, 5, 9).getTime(),
+            DateUtil.toDate(LocalDateTime.of(2020, 3, 2, 14, 5, 9)));
+    }
 
     @Test
     public void readsTheReceiptDateOfTheBackend() {
