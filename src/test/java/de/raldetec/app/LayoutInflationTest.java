@@ -1,15 +1,21 @@
 package de.raldetec.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.widget.TextView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ContextThemeWrapper;
 import android.widget.FrameLayout;
 
 import de.raldetec.app.data.shop.ShopDataSource;
 import de.raldetec.app.data.user.UserDataSource;
+import de.raldetec.app.ui.common.items.StyleTextItem;
 import de.raldetec.app.ui.common.viewholder.BaseViewHolder;
+import de.raldetec.app.ui.common.viewholder.StyleTextViewHolder;
 
 import android.view.ViewGroup;
 
@@ -86,5 +92,16 @@ public class LayoutInflationTest {
             }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    @Test
+    public void aStyleTextTakesItsTextStyleAsTheme() {
+        // as the action code and tracing screens show their descriptions
+        StyleTextViewHolder holder = new StyleTextViewHolder(new FrameLayout(context));
+        int padding = R.dimen.two_and_a_half_grid_unit;
+        holder.onBindViewHolder(new StyleTextItem("Code eingeben", R.style.Module_Text_ActionCode_Description,
+                Gravity.START, padding, padding, padding, padding), new Bundle());
+        FrameLayout container = holder.itemView.findViewById(R.id.styleTextContainer);
+        assertEquals("Code eingeben", ((TextView) container.getChildAt(0)).getText().toString());
     }
 }
