@@ -11,11 +11,14 @@ import de.raldetec.app.BaseApplication;
 import de.raldetec.app.data.DataComponent;
 import de.raldetec.app.data.shop.ShopHelperComponent;
 import de.raldetec.app.data.shop.ShopHelperModule;
+import de.raldetec.app.data.shoppinglist.ShoppingListTypeAheadRepository;
 import de.raldetec.app.navigation.ui.DaggerNavigationComponent;
 import de.raldetec.app.navigation.ui.NavigationComponent;
 import de.raldetec.app.navigation.ui.NavigationModule;
 
 import io.objectbox.BoxStore;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -38,6 +41,8 @@ public class MarktkaufApplication extends BaseApplication {
         super.injectDependencies(dataComponent);
         marktkaufDataComponent = DaggerMarktkaufDataComponent.builder().dataComponent(dataComponent).build();
         marktkaufDataComponent.inject(this);
+        Completable.fromAction(() -> ShoppingListTypeAheadRepository.exportCsvToBoxStore(this, boxStore))
+                .subscribeOn(Schedulers.io()).subscribe();
     }
 
     @Override

@@ -11,7 +11,10 @@ import android.widget.TextView;
 import com.dratarel.vpmarktkauf.ui.MarktkaufMainActivity;
 import com.google.android.material.navigation.NavigationView;
 
+import io.objectbox.BoxStore;
+
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -23,6 +26,7 @@ import standin.server.StandInServer;
  * launcher activity through create, start and resume), printing what the first screen and the drawer show.
  */
 @RunWith(RobolectricTestRunner.class)
+@Category(BoxStore.class)
 @Config(application = MarktkaufApplication.class)
 public class AppStart {
 

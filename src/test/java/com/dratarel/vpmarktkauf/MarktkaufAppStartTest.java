@@ -16,13 +16,18 @@ import com.google.android.material.navigation.NavigationView;
 
 import de.raldetec.app.BaseApplication;
 import de.raldetec.app.data.DataComponent;
+import de.raldetec.app.data.shoppinglist.ShoppingListSearchItem;
+import de.raldetec.app.data.shoppinglist.ShoppingListTypeAheadRepository;
 import de.raldetec.app.ui.shops.ShopsFragment;
+import de.raldetec.data.product.CategoryMappingManager;
 import de.raldetec.database.entity.DbShop;
 
+import io.objectbox.BoxStore;
+
 import org.junit.AfterClass;
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +39,7 @@ import java.util.function.BooleanSupplier;
 import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Category(BoxStore.class)
 @Config(application = MarktkaufApplication.class)
 public class MarktkaufAppStartTest {
 
@@ -41,9 +47,6 @@ public class MarktkaufAppStartTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        String arch = System.getProperty("os.arch");
-        Assume.assumeTrue("the app opens its ObjectBox store at start; ObjectBox's JVM native library is served for x86_64 only",
-                "amd64".equals(arch) || "x86_64".equals(arch));
         server = new StandInServer(StandInServer.DEFAULT_PORT).start();
     }
 
@@ -60,6 +63,9 @@ public class MarktkaufAppStartTest {
         assertTrue(String.valueOf(content(activity)), content(activity) instanceof ShopLessStartFragment);
 
         DataComponent data = BaseApplication.getDataComponent();
+        ShoppingListTypeAheadRepository typeAhead = new ShoppingListTypeAheadRepository(data.provodeBoxStore());
+        int fruit = new CategoryMappingManager().getCategoryIdByName("Obst & Gemüse").intValue();
+        await(() -> typeAhead.getTypeAheadFor("ban").blockingGet().contains(new ShoppingListSearchItem("Banane", fruit)));
         data.getUserDataSource().saveShop(new DbShop.Builder(1001, DbShop.Type.FAVORITE, "Marktkauf Bielefeld").setActive(true).build())
                 .subscribe();
 

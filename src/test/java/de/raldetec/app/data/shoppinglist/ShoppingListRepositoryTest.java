@@ -7,15 +7,20 @@ import de.raldetec.data.preferences.GlobalPreferencesDataSource;
 import io.objectbox.BoxStore;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
 
+/** Robolectric's class loader, as the app-start tests: ObjectBox's native library loads into one class loader per JVM. */
+@RunWith(RobolectricTestRunner.class)
+@Category(BoxStore.class)
 public class ShoppingListRepositoryTest {
 
     @Rule
@@ -25,9 +30,6 @@ public class ShoppingListRepositoryTest {
 
     @Before
     public void openStore() throws Exception {
-        String arch = System.getProperty("os.arch");
-        Assume.assumeTrue("ObjectBox's JVM native library is served for x86_64 only",
-                "amd64".equals(arch) || "x86_64".equals(arch));
         boxStore = MyObjectBox.builder().directory(folder.newFolder("objectbox")).build();
     }
 
