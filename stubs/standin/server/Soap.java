@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -407,16 +408,26 @@ final class Soap {
 
     private int registerCard(Account me, Element in) {
         String number = required(in, "cardNumber"), zip = text(in, "zipCode"), birthday = text(in, "birthday");
-        for (JsonElement card : seed.getAsJsonArray("loyaltyCards")) {
-            JsonObject c = card.getAsJsonObject();
-            if (c.get("cardNumber").getAsString().equals(number) && c.get("zipCode").getAsString().equals(zip)
-                    && (birthday == null || birthday.startsWith(c.get("birthday").getAsString()))) {
-                me.germanyCard = c;
-                me.germanyCardId = nextId++;
-                return me.germanyCardId;
+        if (Stream.concat(registered.values().stream(), apps.values().stream().map(a -> a.account)).anyMatch(a -> a != me
+                && a.germanyCard != null && a.germanyCard.get("cardNumber").getAsString().equals(number))) {
+            throw fault("LoyaltyCardRegistrationException", "Loyalty card " + number + " could not be registered: it is linked to another user!");
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("cardNumber", number);
+        card.addProperty("points", 0);
+        for (JsonElement seeded : seed.getAsJsonArray("loyaltyCards")) {
+            JsonObject c = seeded.getAsJsonObject();
+            if (c.get("cardNumber").getAsString().equals(number)) {
+                card = c.get("zipCode").getAsString().equals(zip)
+                        && (birthday == null || birthday.startsWith(c.get("birthday").getAsString())) ? c : null;
             }
         }
-        throw fault("LoyaltyCardRegistrationException", "Loyalty card " + number + " could not be registered: card number, zip code or birthday do not match!");
+        if (card == null || !number.matches("\\d{10}")) {
+            throw fault("LoyaltyCardRegistrationException", "Loyalty card " + number + " could not be registered: card number, zip code or birthday do not match!");
+        }
+        me.germanyCard = card;
+        me.germanyCardId = nextId++;
+        return me.germanyCardId;
     }
 
     /** The coupons (or gift certificates) valid in the shops the request names, with this account's status. */
@@ -670,7 +681,7 @@ final class Soap {
     private static JsonObject paymentSettings(Account me) {
         JsonObject settings = new JsonObject();
         settings.addProperty("paymentStatus", me.pinFailures >= MAX_PIN_FAILURES ? "LOCKED_BY_PIN_RULE_VIOLATION"
-                : me.tenders.isEmpty() ? "DISABLED" : "ENABLED");
+                : "ENABLED");
         settings.addProperty("paymentAuthenticationFailuresCount", me.pinFailures);
         settings.addProperty("paymentPINSet", me.pin != null);
         return settings;

@@ -3,6 +3,7 @@ package de.raldetec.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import com.dratarel.wsmodule.models.mobilepaymentservice.PaymentProviderTenderRe
 import com.dratarel.wsmodule.models.mobilepaymentservice.PaymentSettings;
 import com.dratarel.wsmodule.models.PaymentTender;
 
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
@@ -30,16 +33,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import de.raldetec.app.data.user.UserRepository;
+import de.raldetec.app.util.HoursUtils;
 import de.raldetec.payment.data.PaymentLogin;
 import de.raldetec.sdk.Callback;
 import de.raldetec.sdk.Coupon;
 import de.raldetec.sdk.Device;
+import de.raldetec.sdk.DeutschlandCard;
 import de.raldetec.sdk.LoginStatus;
 import de.raldetec.sdk.OfferList;
+import de.raldetec.sdk.Shop;
 import de.raldetec.sdk.data.OfferRepository;
 import de.raldetec.sdk.vp.VpSdk;
 import io.reactivex.observers.TestObserver;
 import okhttp3.OkHttpClient;
+import org.threeten.bp.LocalDate;
 import standin.server.StandInServer;
 
 /** The app's SDK and repositories against the stand-in backend on the port the app's URL settings name. */
@@ -116,6 +123,41 @@ public class StandInBackendTest {
         PaymentLogin login = await(payment.loginPayment(1001, "2468").toObservable());
         assertFalse(login.valid);
         assertEquals(2, login.retries);
+    }
+
+    @Test
+    public void paymentIsOpenToRegisterForALoggedInUserWhoNeverRegistered() throws Exception {
+        stopServer();
+        startServer(); // no tender from another test
+        logIn();
+        PaymentStatus status = await(new PaymentRepository(context, sdk, null, new PaymentPreferences(context), null).getPaymentStatus().toObservable());
+        assertFalse(status.islocked());
+        assertTrue(status.canRegister());
+    }
+
+    @Test
+    public void linksADeutschlandCardNotLinkedToAnotherUser() {
+        logIn();
+        this.<Void>call(cb -> sdk.registerDeutschlandCard("3085123456", "33602", LocalDate.of(1980, 5, 17), cb));
+        assertEquals(830, this.<DeutschlandCard>call(sdk::getDeutschlandCard).points);
+
+        sdk.logout(null);
+        call(sdk::notifyAppStart);
+        AssertionError refused = assertThrows(AssertionError.class,
+                () -> this.<Void>call(cb -> sdk.registerDeutschlandCard("3085123456", "33602", LocalDate.of(1980, 5, 17), cb)));
+        assertTrue(String.valueOf(refused.getCause()), String.valueOf(refused.getCause()).contains("another user"));
+        this.<Void>call(cb -> sdk.registerDeutschlandCard("4711000012", "20095", LocalDate.of(1990, 1, 2), cb));
+        DeutschlandCard card = call(sdk::getDeutschlandCard);
+        assertTrue(card.id != 0);
+        assertEquals(0, card.points);
+    }
+
+    @Test
+    public void seededShopIsOpenOnAWeekdayMorning() {
+        call(sdk::notifyAppStart);
+        Shop shop = call(cb -> sdk.findShopById(1001, cb));
+        Calendar wednesday = new GregorianCalendar(2024, Calendar.MARCH, 13, 10, 0);
+        assertEquals("Geöffnet bis 22:00 Uhr", HoursUtils.getNextOpeningEvent(context, shop, wednesday, true));
     }
 
     private int logIn() {
