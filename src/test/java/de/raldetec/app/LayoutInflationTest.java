@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -16,6 +22,7 @@ import de.raldetec.app.data.user.UserDataSource;
 import de.raldetec.app.ui.common.items.StyleTextItem;
 import de.raldetec.app.ui.common.viewholder.BaseViewHolder;
 import de.raldetec.app.ui.common.viewholder.StyleTextViewHolder;
+import de.raldetec.usecase.IntentUseCase;
 
 import android.view.ViewGroup;
 
@@ -24,6 +31,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -103,5 +111,49 @@ public class LayoutInflationTest {
                 Gravity.START, padding, padding, padding, padding), new Bundle());
         FrameLayout container = holder.itemView.findViewById(R.id.styleTextContainer);
         assertEquals("Code eingeben", ((TextView) container.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void theAccountPageLabelsTheButtonsItsFragmentWires() {
+        // AccountFragment.kt wires btn_change_account and btn_logout
+        View view = LayoutInflater.from(context).inflate(R.layout.fragment_account, new FrameLayout(context), false);
+        ArrayList<View> found = new ArrayList<>();
+        view.findViewsWithText(found, "Daten ändern", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(Collections.singletonList(view.findViewById(R.id.btn_change_account)), found);
+        found.clear();
+        view.findViewsWithText(found, "Abmelden", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(Collections.singletonList(view.findViewById(R.id.btn_logout)), found);
+    }
+
+    @Test
+    public void theSettingsLabelTheTrackingSwitchAndTheLicences() {
+        View view = LayoutInflater.from(context).inflate(R.layout.fragment_settings, new FrameLayout(context), false);
+        assertEquals("Tracking erlauben", ((TextView) view.findViewById(R.id.tracking)).getText().toString());
+        assertEquals("Open-Source-Lizenzen", ((TextView) view.findViewById(R.id.open_source_licences)).getText().toString());
+    }
+
+    @Test
+    public void theDeutschlandCardScreenLabelsItsUnlinkButton() {
+        View view = LayoutInflater.from(context).inflate(R.layout.fragment_deutschland_card, new FrameLayout(context), false);
+        assertEquals("DeutschlandCard trennen", ((TextView) view.findViewById(R.id.button_disconnect)).getText().toString());
+    }
+
+    @Test
+    public void anActivatedCouponShowsAThumbnail() {
+        // ActiveView lays its items out in one row, as wide as the row allows
+        LinearLayout row = new LinearLayout(context);
+        View item = LayoutInflater.from(context).inflate(R.layout.view_active_coupon, row, false);
+        ((ImageView) item.findViewById(R.id.image)).setImageDrawable(new BitmapDrawable(context.getResources(),
+                Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888)));
+        item.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        assertEquals(context.getResources().getDimensionPixelSize(R.dimen.eight_grid_unit), item.getMeasuredHeight());
+    }
+
+    @Test
+    public void theAppChangeStoreLinkNamesTheAppThatIsChecked() {
+        // the Raldetec app is not installed: the store page of the package that IntentUseCase checks
+        Uri link = new IntentUseCase(context).getRaldetecAppIntent().getData();
+        assertEquals("com.dratarel.vpedeka", link.getQueryParameter("id"));
     }
 }

@@ -93,7 +93,7 @@ public class ContactFragment extends BaseFragment {
 
     private void startMail(final Context context, final String mailRecipient, final String mailSubject, final String appName, final String shopName, final String shopReference) {
         final String appVersion = String.format(Locale.ENGLISH, "%s (%d)", CoreUtils.getAppVersionName(context), CoreUtils.getAppVersionCode(context));
-        final String deviceInfo = String.format(Locale.ENGLISH, "%s %s with Android %s (API v%d)", Build.MANUFACTURER, Build.MODEL, CoreUtils.isProduction(context), Build.VERSION.SDK_INT);
+        final String deviceInfo = String.format(Locale.ENGLISH, "%s %s with Android %s (API v%d)", Build.MANUFACTURER, Build.MODEL, Build.VERSION.RELEASE, Build.VERSION.SDK_INT);
         startActivity(IntentUtils.makeMailToIntent(mailRecipient, mailSubject, getString(R.string.Contact_Mail_MessageBody_Android, appName, shopName, shopReference, appVersion, deviceInfo)));
     }
 
