@@ -22,7 +22,7 @@ public class SubActivity extends BaseActivity {
     private static final String TAG_CONTENT = "CONTENT_FRAGMENT";
 
     public static Intent getNavigationIntent(Context context, @StringRes int hostId, String... pathSegments) {
-        return new Intent(Intent.ACTION_VIEW, UriGenerator.buildUri(context, hostId, pathSegments), context, SubActivity.class);
+        return new Intent(Intent.ACTION_VIEW, UriGenerator.buildUri(context, hostId, pathSegments)).setPackage(context.getPackageName());
     }
 
     public static Intent getNavigationIntent(Context context, @StringRes int hostId, Bundle arguments) {
