@@ -151,7 +151,7 @@ public class MarktkaufMainActivity extends BaseActivity implements MarktkaufMain
 
     @Override
     public void showAbandonmentView() {
-        SharedPreferences preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
         SharedPreferences.Editor edit = preferences.edit();
         edit.putBoolean("IS_APP_ABANDONED", true);

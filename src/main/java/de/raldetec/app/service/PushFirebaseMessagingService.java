@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import de.raldetec.analytics.AnalyticsManager;
@@ -23,7 +22,7 @@ import javax.inject.Inject;
  * Shows an incoming push message as a notification that opens the screen named by the message's
  * link: its {@link OtQueryParameter} leads to the receipts or to the overview.
  */
-public class PushFirebaseMessagingService extends FirebaseMessagingService {
+public class PushFirebaseMessagingService extends PushFirebaseInstanceIDService {
 
     static final String KEY_MESSAGE = "message";
     static final String KEY_URL = "url";

@@ -1,5 +1,6 @@
 package de.raldetec.app.ui;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -25,6 +26,9 @@ import de.raldetec.app.R;
 import de.raldetec.app.data.shop.ShopDataSource;
 import de.raldetec.app.data.user.UserDataSource;
 import de.raldetec.app.navigation.NavigationTarget;
+import de.raldetec.app.service.AppStartedEventService;
+import de.raldetec.app.service.AppStartedServiceConnection;
+import de.raldetec.app.service.NetworkChangeReceiver;
 import de.raldetec.app.ui.common.dialog.RaldetecDialogFragment;
 import de.raldetec.app.ui.shops.ShopsViewType;
 import de.raldetec.app.ui.widget.ShopCardView;
@@ -45,7 +49,7 @@ import javax.inject.Inject;
  * button, shadow), shows dialogs and snack bars, and keeps the favourite shops when a shop card
  * of one of its fragments is marked.
  */
-public abstract class BaseActivity extends AppCompatActivity implements ShopCardView.OnFavoriteChangeListener {
+public abstract class BaseActivity extends AppCompatActivity implements ShopCardView.OnFavoriteChangeListener, NetworkChangeReceiver.NetworkConnectivityListener {
 
     private static final int APPBAR_ELEVATION_DP = 4;
 
@@ -76,6 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ShopCard
     /** Disposed when the activity stops. */
     protected final CompositeDisposable nonStickyObservables = new CompositeDisposable();
     private final CompositeDisposable stickyObservables = new CompositeDisposable();
+    private final AppStartedServiceConnection appStartedServiceConnection = new AppStartedServiceConnection();
 
     private CloseType closeType = CloseType.NONE;
     private boolean toolbarShadow = true;
@@ -86,6 +91,19 @@ public abstract class BaseActivity extends AppCompatActivity implements ShopCard
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BaseApplication.getDataComponent().inject(this);
+        bindService(new Intent(this, AppStartedEventService.class), appStartedServiceConnection, BIND_AUTO_CREATE);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        NetworkChangeReceiver.registerListener(this, this);
+    }
+
+    @Override
+    protected void onPause() {
+        NetworkChangeReceiver.unregisterListener(this);
+        super.onPause();
     }
 
     @Override
@@ -97,6 +115,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ShopCard
     @Override
     protected void onDestroy() {
         stickyObservables.clear();
+        unbindService(appStartedServiceConnection);
         super.onDestroy();
     }
 
@@ -208,6 +227,18 @@ public abstract class BaseActivity extends AppCompatActivity implements ShopCard
         if (snackbar != null) {
             snackbar.dismiss();
             snackbar = null;
+        }
+    }
+
+    /**
+     * Shows the no-connection snack bar while the device is offline.
+     */
+    @Override
+    public void onConnectivityChanged(NetworkChangeReceiver.NetworkStatus status) {
+        if (status == NetworkChangeReceiver.NetworkStatus.CONNECTED_WIFI || status == NetworkChangeReceiver.NetworkStatus.CONNECTED_MOBILE) {
+            dismissSnackbar();
+        } else {
+            showSnackBar(Snackbar.make(getSnackbarAnchor(), R.string.Error_CheckConnection, Snackbar.LENGTH_INDEFINITE));
         }
     }
 
