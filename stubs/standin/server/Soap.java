@@ -87,6 +87,7 @@ final class Soap {
     }
 
     private final JsonObject seed;
+    private final String base;
     private final Map<String, App> apps = new HashMap<>();
     private final Map<String, Account> registered = new HashMap<>();
     private final Map<String, String> creationTokens = new HashMap<>();
@@ -94,6 +95,7 @@ final class Soap {
 
     Soap(StandInServer server) {
         this.seed = server.seed;
+        this.base = server.base();
     }
 
     StandInServer.Reply handle(String authorization, byte[] body) {
@@ -141,6 +143,8 @@ final class Soap {
             case "checkMobileApplicationRegistrationLogin":
                 app(text(in, "registrationUsername"), text(in, "registrationPassword"));
                 return new JsonObject();
+            case "registerUser":
+                return registerUser(first(in, "user"));
             default:
         }
         Account me = authenticate(authorization);
@@ -291,10 +295,48 @@ final class Soap {
         for (JsonElement user : seed.getAsJsonArray("users")) {
             JsonObject u = user.getAsJsonObject();
             if (u.get("email").getAsString().equalsIgnoreCase(email) && u.get("password").getAsString().equals(password)) {
+                if (u.has("activationId")) {
+                    throw fault("UserNotActivatedException", "UNACTIVATED_ACCOUNT: the user account " + email + " is not activated yet!");
+                }
                 return registered.computeIfAbsent(u.get("email").getAsString(), e -> new Account(nextId++, u));
             }
         }
         throw fault("LoginFailedException", "Login failed! Wrong username or password.");
+    }
+
+    /** A new account, not activated yet: its activation link is printed instead of mailed. An e-mail in use is an invalid input. */
+    private JsonObject registerUser(Element user) {
+        String email = required(user, "email");
+        if (strings(seed.getAsJsonArray("users"), "email").stream().anyMatch(email::equalsIgnoreCase)) {
+            JsonObject invalid = new JsonObject();
+            invalid.addProperty("key", "user.email");
+            invalid.addProperty("type", "NONUNIQUE");
+            return wrap("registrationResponse", wrap("invalidInputItems", wrap("item", invalid)));
+        }
+        JsonObject u = new JsonObject();
+        for (String key : new String[]{"email", "password", "title", "firstName", "lastName"}) {
+            u.addProperty(key, required(user, key));
+        }
+        u.addProperty("points", 0);
+        u.addProperty("status", "FAVORITE");
+        u.addProperty("statusEnding", LocalDate.now(StandInServer.BERLIN).plusYears(1).toString());
+        u.add("transactions", new JsonArray());
+        u.add("receipts", new JsonArray());
+        u.addProperty("activationId", UUID.randomUUID().toString().replace("-", ""));
+        seed.getAsJsonArray("users").add(u);
+        System.out.println("[stand-in] E-mail to " + email + ": " + base + "/portal/activation?id=" + u.get("activationId").getAsString());
+        return wrap("registrationResponse", new JsonObject());
+    }
+
+    /** Activates the account of that activation link; its e-mail, or null for an unknown link. */
+    String activate(String activationId) {
+        for (JsonElement user : seed.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().has("activationId") && user.getAsJsonObject().get("activationId").getAsString().equals(activationId)) {
+                user.getAsJsonObject().remove("activationId");
+                return user.getAsJsonObject().get("email").getAsString();
+            }
+        }
+        return null;
     }
 
     private JsonObject registerDevice(Account account, Element in) {

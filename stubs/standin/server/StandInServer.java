@@ -119,6 +119,10 @@ public class StandInServer {
                     reply = image(query);
                 } else if (path.startsWith(DEVICE_CHECK)) {
                     reply = deviceCheck(ex, path.substring(DEVICE_CHECK.length()), body);
+                } else if (path.equals("/portal/activation")) {
+                    String email = soap.activate(query.get("id"));
+                    reply = Reply.of(email == null ? 404 : 200, "text/html; charset=UTF-8", "<html><body><h1>Marktkauf</h1><p>"
+                            + (email == null ? "Unbekannter Aktivierungslink" : "Dein Konto " + email + " ist bestätigt.") + "</p></body></html>");
                 } else if (path.startsWith("/portal/")) {
                     reply = Reply.of(200, "text/html; charset=UTF-8", "<html><body><h1>Marktkauf</h1><p>"
                             + path.substring(8) + "</p></body></html>");

@@ -15,6 +15,7 @@ import de.raldetec.app.R;
 import de.raldetec.app.data.user.UserDataSource;
 import de.raldetec.app.util.UriGenerator;
 import de.raldetec.data.preferences.GenussPreferencesDataSource;
+import de.raldetec.data.rest.AuthenticationException;
 import de.raldetec.data.settings.SettingsDataSource;
 import de.raldetec.data.user.LoginState;
 
@@ -66,6 +67,10 @@ public class ActivationFragment extends BaseFragment {
                 .subscribe(user -> onActivated(), throwable -> {
                     if (userDataSource.observeCurrentLoginState().blockingFirst() == LoginState.NOT_ACTIVATED) {
                         notActivatedHint.setVisibility(View.VISIBLE);
+                    } else if (throwable instanceof AuthenticationException && ((AuthenticationException) throwable).isLoggedOut()) {
+                        // after the sign-up or a login refused as not activated no account is logged in: log in with it
+                        startActivity(new Intent(Intent.ACTION_VIEW, UriGenerator.buildUri(requireContext(), R.string.scheme_login)));
+                        requireActivity().finish();
                     } else {
                         errorDataSource.errorOccurred(throwable);
                     }
