@@ -13,6 +13,7 @@ import de.raldetec.analytics.data.Page;
 import de.raldetec.app.BaseApplication;
 import de.raldetec.app.R;
 import de.raldetec.app.data.user.UserDataSource;
+import de.raldetec.app.ui.registration.RegistrationActivity;
 import de.raldetec.app.util.UriGenerator;
 import de.raldetec.data.preferences.GenussPreferencesDataSource;
 import de.raldetec.data.rest.AuthenticationException;
@@ -55,6 +56,10 @@ public class ActivationFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         loadingIndicator = view.findViewById(R.id.loading_indicator);
         notActivatedHint = view.findViewById(R.id.activation_not_activated);
+        // opened at this step by a login or a check that found the account not activated (the sign-up form leads here within its activity)
+        if (requireActivity().getIntent().getSerializableExtra(RegistrationActivity.EXTRA_STEP) == RegistrationActivity.RegistrationStep.ACTIVATION) {
+            notActivatedHint.setVisibility(View.VISIBLE);
+        }
         view.findViewById(R.id.activation_btn_check).setOnClickListener(v -> checkActivation());
     }
 

@@ -35,7 +35,7 @@ import javax.inject.Inject;
  */
 public class RegistrationActivity extends BaseActivity implements ValuephoneFragment.Listener, RegistrationContract.View {
 
-    private static final String EXTRA_STEP = "EXTRA_REGISTRATION_STEP";
+    public static final String EXTRA_STEP = "EXTRA_REGISTRATION_STEP";
 
     public enum RegistrationStep {
         VALUEPHONE(Page.REGISTRATION_STEP0),

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 
@@ -88,7 +89,9 @@ public class RegistrationActivityTest {
         type(login.findViewById(R.id.login_password_til), "Sommer2024!");
         login.findViewById(R.id.login_btn).performClick();
         TestComponent.await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        showsActivationStep(Robolectric.buildActivity(RegistrationActivity.class, shadowOf(login).getNextStartedActivity()).setup().get());
+        RegistrationActivity activation = Robolectric.buildActivity(RegistrationActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        showsActivationStep(activation);
+        assertEquals(View.VISIBLE, activation.findViewById(R.id.activation_not_activated).getVisibility());
     }
 
     private void signUp(String email) throws Exception {
