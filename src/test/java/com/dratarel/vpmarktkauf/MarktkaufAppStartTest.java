@@ -1,11 +1,13 @@
 package com.dratarel.vpmarktkauf;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,6 +21,7 @@ import de.raldetec.app.data.DataComponent;
 import de.raldetec.app.data.shoppinglist.ShoppingListSearchItem;
 import de.raldetec.app.data.shoppinglist.ShoppingListTypeAheadRepository;
 import de.raldetec.app.ui.shops.ShopsFragment;
+import de.raldetec.data.payment.PaymentType;
 import de.raldetec.data.product.CategoryMappingManager;
 import de.raldetec.database.entity.DbShop;
 
@@ -70,6 +73,21 @@ public class MarktkaufAppStartTest {
                 .subscribe();
 
         await(() -> content(activity) instanceof OverviewFragment);
+    }
+
+    @Test
+    public void theAppStartedWithAShopThatTakesPaymentShowsThePayButton() throws Exception {
+        launch();
+        DataComponent data = BaseApplication.getDataComponent();
+        data.getUserDataSource().saveShop(new DbShop.Builder(1001, DbShop.Type.FAVORITE, "Marktkauf Bielefeld").setActive(true)
+                .setPaymentType(PaymentType.TOKEN).build()).subscribe();
+        await(() -> data.getUserDataSource().observeUser().blockingFirst().shops.getActiveShop() != null);
+
+        // the app started again: the overview of the saved shop with the pay button
+        MarktkaufMainActivity activity = launch();
+
+        await(() -> content(activity) instanceof OverviewFragment);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fab_pay).getVisibility());
     }
 
     @Test

@@ -28,6 +28,7 @@ public class MarktkaufMainPresenter implements PaymentAwareShopContract.Presente
     private final MarktkaufMainContract.View view;
     private final PaymentAwareShopPresenter paymentPresenter;
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private boolean paymentPresenterCreated;
 
     public MarktkaufMainPresenter(MarktkaufMainContract.View view) {
         this.view = view;
@@ -37,7 +38,6 @@ public class MarktkaufMainPresenter implements PaymentAwareShopContract.Presente
 
     @Override
     public void onCreate() {
-        paymentPresenter.onCreate();
         // notifies the backend of the app start (the SDK waits for it) and refreshes the user when logged in
         compositeDisposable.add(userDataSource.fetchUser(true).ignoreElement().onErrorComplete().subscribe());
         compositeDisposable.add(userDataSource.observeUser()
@@ -81,5 +81,10 @@ public class MarktkaufMainPresenter implements PaymentAwareShopContract.Presente
         DbShop activeShop = user.shops.getActiveShop();
         view.onShopsLoaded(user.shops);
         view.initNavigation(user.cardId != 0, activeShop != null && activeShop.paymentType != PaymentType.NONE);
+        // the payment button shows on the overview only: its presenter starts once the user's shops have chosen the screen
+        if (!paymentPresenterCreated) {
+            paymentPresenterCreated = true;
+            paymentPresenter.onCreate();
+        }
     }
 }
