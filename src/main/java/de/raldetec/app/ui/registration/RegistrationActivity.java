@@ -101,6 +101,7 @@ public class RegistrationActivity extends BaseActivity implements ValuephoneFrag
 
     private void showStep(RegistrationStep step) {
         findViewById(R.id.registration_form).setVisibility(step == RegistrationStep.FORM1 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.registration_container).setVisibility(step == RegistrationStep.FORM1 ? View.GONE : View.VISIBLE);
         if (step != RegistrationStep.FORM1) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.registration_container,

@@ -94,6 +94,14 @@ public class RegistrationActivityTest {
         assertEquals(View.VISIBLE, activation.findViewById(R.id.activation_not_activated).getVisibility());
     }
 
+    @Test
+    public void thePartnerStepsRegisterButtonShowsTheFormAlone() {
+        RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+        activity.findViewById(R.id.registration_valuephone_btn_register).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.registration_form).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.registration_container).getVisibility());
+    }
+
     private void signUp(String email) throws Exception {
         showsActivationStep(fillForm(email));
     }
