@@ -464,7 +464,7 @@ final class Soap {
                         && (birthday == null || birthday.startsWith(c.get("birthday").getAsString())) ? c : null;
             }
         }
-        if (card == null || !number.matches("\\d{10}")) {
+        if (card == null) {
             throw fault("LoyaltyCardRegistrationException", "Loyalty card " + number + " could not be registered: card number, zip code or birthday do not match!");
         }
         me.germanyCard = card;
