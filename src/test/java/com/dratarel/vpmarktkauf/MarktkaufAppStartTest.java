@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,8 @@ import de.raldetec.app.BaseApplication;
 import de.raldetec.app.data.DataComponent;
 import de.raldetec.app.data.shoppinglist.ShoppingListSearchItem;
 import de.raldetec.app.data.shoppinglist.ShoppingListTypeAheadRepository;
+import de.raldetec.app.ui.SubActivity;
+import de.raldetec.app.ui.contact.ContactFragment;
 import de.raldetec.app.ui.shops.ShopsFragment;
 import de.raldetec.data.payment.PaymentType;
 import de.raldetec.data.product.CategoryMappingManager;
@@ -98,6 +101,19 @@ public class MarktkaufAppStartTest {
         navigation.getMenu().performIdentifierAction(R.id.nav_shops, 0);
 
         await(() -> content(activity) instanceof ShopsFragment);
+    }
+
+    @Test
+    public void theDrawersContactOpensTheContactScreen() throws Exception {
+        MarktkaufMainActivity activity = launch();
+        NavigationView navigation = activity.findViewById(R.id.nav_view);
+
+        navigation.getMenu().performIdentifierAction(R.id.nav_contact, 0);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubActivity.class.getName(), activity.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        SubActivity contact = Robolectric.buildActivity(SubActivity.class, started).setup().get();
+        assertTrue(contact.getSupportFragmentManager().findFragmentByTag("CONTENT_FRAGMENT") instanceof ContactFragment);
     }
 
     /** The launcher activity through create, start and resume, the app installed with a (release) signature as on a device. */
