@@ -21,9 +21,11 @@ import de.raldetec.app.BaseApplication;
 import de.raldetec.app.data.DataComponent;
 import de.raldetec.app.data.shoppinglist.ShoppingListSearchItem;
 import de.raldetec.app.data.shoppinglist.ShoppingListTypeAheadRepository;
+import de.raldetec.app.data.user.UserDataSource;
 import de.raldetec.app.ui.SubActivity;
 import de.raldetec.app.ui.contact.ContactFragment;
 import de.raldetec.app.ui.shops.ShopsFragment;
+import de.raldetec.app.ui.widget.ShopCardView;
 import de.raldetec.data.payment.PaymentType;
 import de.raldetec.data.product.CategoryMappingManager;
 import de.raldetec.database.entity.DbShop;
@@ -40,7 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
 
 import standin.server.StandInServer;
 
@@ -114,6 +118,37 @@ public class MarktkaufAppStartTest {
         assertEquals(SubActivity.class.getName(), activity.getPackageManager().resolveActivity(started, 0).activityInfo.name);
         SubActivity contact = Robolectric.buildActivity(SubActivity.class, started).setup().get();
         assertTrue(contact.getSupportFragmentManager().findFragmentByTag("CONTENT_FRAGMENT") instanceof ContactFragment);
+    }
+
+    @Test
+    public void theFirstStarredMarketBecomesTheActiveOneAndASecondStarLeavesIt() throws Exception {
+        MarktkaufMainActivity activity = launch();
+        activity.<NavigationView>findViewById(R.id.nav_view).getMenu().performIdentifierAction(R.id.nav_shops, 0);
+        await(() -> content(activity) instanceof ShopsFragment);
+        UserDataSource users = BaseApplication.getDataComponent().getUserDataSource();
+        IntSupplier activeShopId = () -> users.getActiveShop().map(shop -> shop.shopId).blockingGet(0);
+
+        star(activity, "Bielefeld", "Marktkauf Bielefeld");
+        await(() -> activeShopId.getAsInt() == 1001);
+
+        star(activity, "Hamburg", "Marktkauf Hamburg-Eidelstedt");
+        await(() -> users.observeUser().blockingFirst().shops.getFavorites().size() == 2);
+        assertEquals(1001, activeShopId.getAsInt());
+    }
+
+    /** Searches the market search for the query and taps the star on the named market's card. */
+    private static void star(MarktkaufMainActivity activity, String query, String market) throws InterruptedException {
+        ((ShopsFragment) content(activity)).onSearch(query);
+        ArrayList<View> found = new ArrayList<>();
+        await(() -> {
+            activity.getWindow().getDecorView().findViewsWithText(found, market, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        View card = found.get(0);
+        while (!(card instanceof ShopCardView)) {
+            card = (View) card.getParent();
+        }
+        card.findViewById(R.id.view_card_shop_favorite).performClick();
     }
 
     /** The launcher activity through create, start and resume, the app installed with a (release) signature as on a device. */

@@ -253,7 +253,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ShopCard
     @Override
     public void onFavoriteChange(Shop shop, boolean favorite, ShopsViewType source) {
         DbShop dbShop = new DbShop.Builder(shop, DbShop.Type.FAVORITE, false).build();
-        Single<Boolean> change = favorite ? userRepository.saveShop(dbShop) : userRepository.deleteShop(dbShop);
+        Single<Boolean> change = favorite ? userRepository.getActiveShop().map(active -> active.shopId == shop.id).toSingle(true)
+                .flatMap(isActive -> userRepository.saveShop(new DbShop.Builder(shop, DbShop.Type.FAVORITE, isActive).build()))
+                : userRepository.deleteShop(dbShop);
         stickyObservables.add(change.subscribe(changed -> {
             if (favorite && changed) {
                 analyticsManager.trackScreen(Page.FAVORITE_SHOP_SELECTED);
