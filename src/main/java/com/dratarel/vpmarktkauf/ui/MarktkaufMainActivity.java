@@ -101,10 +101,10 @@ public class MarktkaufMainActivity extends BaseActivity implements MarktkaufMain
 
         if (((BaseApplication) getApplicationContext()).isTesting()) {
             // add test action ("pseudo-receive sms")
-            intentFilter.addAction(SmsReceiver.Companion.getTEST_ACTION());
+            registerReceiver(smsReceiver, new IntentFilter(SmsReceiver.Companion.getTEST_ACTION()));
         }
 
-        registerReceiver(smsReceiver, intentFilter);
+        registerReceiver(smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
 
         initPaymentButton();
         initNavigation();
@@ -281,7 +281,7 @@ public class MarktkaufMainActivity extends BaseActivity implements MarktkaufMain
     public void onShopsLoaded(@NonNull ShopList shops) {
         this.shops = shops;
 
-        if (EnumSet.of(MainMenu.OVERVIEW, MainMenu.OVERVIEW_NO_SHOP).contains(currentTarget.getMainMenu())) {
+        if (currentTarget != null && EnumSet.of(MainMenu.OVERVIEW, MainMenu.OVERVIEW_NO_SHOP).contains(currentTarget.getMainMenu())) {
             final NavigationTarget target = navigationRouter.fromMenuId(MainMenu.OVERVIEW.menuId);
             showTarget(target);
         }
