@@ -40,6 +40,7 @@ class OverviewPresenter(
 
     override fun onDestroy() {
         shoppingListCountPresenter.onDestroy()
+        compositeDisposable.clear()
     }
 
     override fun onReload() {
@@ -48,7 +49,7 @@ class OverviewPresenter(
             .map { it.shops }
             .doAfterNext{ shopList -> view.onUserLoaded(shopList) }
             .doOnError { errorDataSource.errorOccurred(it) }
-            .subscribe()
+            .subscribe({ }, { })
 
         add(shopDisposable)
 
