@@ -65,6 +65,11 @@ class ShopLessStartFragment : BaseFragment() {
         analyticsManager.trackScreen(Page.START)
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         compositeDisposable.dispose()
