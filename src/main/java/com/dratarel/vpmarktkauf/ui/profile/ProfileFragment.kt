@@ -142,6 +142,12 @@ class ProfileFragment : BaseFragment(), ProfileContract.View {
         transaction.commit()
     }
 
+    override fun onDestroyView() {
+        disposable.clear()
+
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         presenter.onDestroy()
 
