@@ -58,7 +58,7 @@ class ProfilePresenter(val view: ProfileContract.View) : ProfileContract.Present
                 }
             }
             .doOnError { errorDataSource.errorOccurred(it) }
-            .subscribe())
+            .subscribe({ }, { }))
     }
 
     override fun checkUser() {
@@ -96,7 +96,7 @@ class ProfilePresenter(val view: ProfileContract.View) : ProfileContract.Present
                     .subscribe())
             }
             .doOnError { errorDataSource.errorOccurred(it) }
-            .subscribe())
+            .subscribe({ }, { }))
     }
 
     override fun checkPaymentStatus() {
@@ -107,6 +107,6 @@ class ProfilePresenter(val view: ProfileContract.View) : ProfileContract.Present
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { view.onPaymentLoaded(it) }
             .doOnError { errorDataSource.errorOccurred(it) }
-            .subscribe())
+            .subscribe({ }, { }))
     }
 }
