@@ -17,12 +17,12 @@ public enum DatePattern
 		this.sdf = new SimpleDateFormat(pattern, Locale.GERMAN);
 	}
 
-	public String convert(Date date)
+	public synchronized String convert(Date date)
 	{
 		return sdf.format(date);
 	}
 
-	public Date convert(String date) throws ParseException
+	public synchronized Date convert(String date) throws ParseException
 	{
 		return sdf.parse(date);
 	}
