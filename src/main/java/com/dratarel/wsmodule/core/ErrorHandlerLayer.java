@@ -265,7 +265,7 @@ class ErrorHandlerLayer {
                 Element element = soapFault.detail.getElement(j);
                 if (element != null) {
                     for (int i = 0; i < element.getChildCount(); i++) {
-                        Element element1 = element.getElement(j);
+                        Element element1 = element.getElement(i);
                         if (element1 != null) {
                             if (element1.getChildCount() == 1)
                                 return null;
@@ -296,7 +296,7 @@ class ErrorHandlerLayer {
                 Element element = soapFault.detail.getElement(j);
                 if (element != null) {
                     for (int i = 0; i < element.getChildCount(); i++) {
-                        Element element1 = element.getElement(j);
+                        Element element1 = element.getElement(i);
                         if (element1 != null) {
                             valuephoneException = element1.getName();
                         }
