@@ -65,7 +65,7 @@ public class LegalInformation extends AttributeContainer implements KvmSerializa
 
     protected LegalInformation(Parcel in) {
         id = (Integer) in.readValue(Integer.class.getClassLoader());
-        pageId = in.readInt();
+        pageId = (Integer) in.readValue(Integer.class.getClassLoader());
         title = in.readString();
         validActions = new ArrayList<LegalAction>();
         in.readList(validActions, LegalAction.class.getClassLoader());
@@ -165,7 +165,7 @@ public class LegalInformation extends AttributeContainer implements KvmSerializa
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(id);
-        dest.writeInt(pageId);
+        dest.writeValue(pageId);
         dest.writeString(title);
         dest.writeList(validActions);
         dest.writeString(language);
