@@ -86,7 +86,7 @@ public class Link extends AttributeContainer implements KvmSerializable, Seriali
 
     public void setLinkDisplayType(LinkDisplayType linkDisplayType) {
         this.linkDisplayType = linkDisplayType;
-        if(linkDisplayType != null) {
+        if(linkDisplayType != null && linkDisplayType != LinkDisplayType.COMMONCONTENT) {
             if (linkDisplayType == LinkDisplayType.INTERNAL_BROWSER) {
                 this.urlOpenType = UrlType.INTERNAL.name();
             } else {
