@@ -84,7 +84,7 @@ public class ExternalCoupon extends AttributeContainer implements KvmSerializabl
 
     private Integer value;
     public BigDecimal getValue() {
-        return BigDecimal.valueOf(value);
+        return value == null ? null : BigDecimal.valueOf(value);
     }
 
     private Currency currency;
