@@ -79,7 +79,7 @@ public class ConcardisCreditCardRegistrationState extends AbstractPaymentProvide
 		if (index == super.getPropertyCount() + 0)
 		{
 			info.type = PropertyInfo.STRING_CLASS;
-			info.name = "expirationDateTime";
+			info.name = "payId";
 			info.namespace = "";
 		}
 		super.getPropertyInfo(index, arg1, info);
