@@ -71,7 +71,7 @@ public class DPZBankAccountConfirmationResponseData extends AttributeContainer i
 			case 0:
 				return this.errorCode;
 			case 1:
-				return this.dpzRegistrationStatus.name();
+				return this.dpzRegistrationStatus != null ? this.dpzRegistrationStatus.name() : null;
 		}
 		return null;
 	}
