@@ -31,7 +31,7 @@ public class PaymentPINValidationResponse extends AttributeContainer implements 
 				if(j.toString() != null) {
 					violation = ValidationViolation.fromString(j.toString());
 				}
-			} else if (temp != null && temp instanceof ObjectType){
+			} else if (temp != null && temp instanceof ValidationViolation){
 				violation = (ValidationViolation)temp;
 			}
 		}
