@@ -655,10 +655,10 @@ public class PaymentProviderTenderRegistration extends AttributeContainer implem
                 info.namespace = "";
                 break;
         }
-        // index 2 ends up described as the supported payment tenders
+        // index 2 ends up described as the user identifier
         if (i == 2) {
-            info.type = SupportedPaymentTenders.class;
-            info.name = "supportedPaymentTenders";
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "userIdentifier";
             info.namespace = "";
         }
     }
