@@ -85,7 +85,7 @@ public class FormattedReceipt extends AttributeContainer implements KvmSerializa
     }
 
     public boolean isCanceled() {
-        return canceled;
+        return canceled != null && canceled;
     }
 
     public void setCanceled(boolean value) {
@@ -181,7 +181,7 @@ public class FormattedReceipt extends AttributeContainer implements KvmSerializa
     }
 
     public boolean isPdfAvailable() {
-        return isPdfAvailable;
+        return isPdfAvailable != null && isPdfAvailable;
     }
 
     public void setPdfAvailable(boolean pdfAvailable) {
