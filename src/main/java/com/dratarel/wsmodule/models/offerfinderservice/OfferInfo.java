@@ -911,4 +911,9 @@ public class OfferInfo extends AttributeContainer implements KvmSerializable, Se
 		return true;
 	}
 
+	@Override
+	public int hashCode() {
+		return id != null ? id.hashCode() : 0;
+	}
+
 }
