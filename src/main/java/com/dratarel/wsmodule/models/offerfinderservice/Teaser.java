@@ -397,4 +397,9 @@ public class Teaser extends AttributeContainer implements KvmSerializable, Seria
 
     }
 
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
 }
