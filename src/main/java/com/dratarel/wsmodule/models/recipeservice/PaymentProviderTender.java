@@ -109,11 +109,11 @@ public class PaymentProviderTender extends AttributeContainer implements KvmSeri
         switch (i)
         {
             case 0:
-                return paymentProvider.name();
+                return paymentProvider != null ? paymentProvider.name() : null;
             case 1:
                 return retailerCountryId;
             case 2:
-                return paymentTender.name();
+                return paymentTender != null ? paymentTender.name() : null;
             case 3:
                 return userIdentifier;
         }
