@@ -15,7 +15,7 @@ import valuephone.ksoap2.serialization.SoapPrimitive;
 public class RecipeStepGroup extends AttributeContainer implements KvmSerializable, Serializable {
 
     private String name;
-    private ArrayList<RecipeStep> step;
+    private ArrayList<RecipeStep> step = new ArrayList<>();
 
     public RecipeStepGroup() {}
 
