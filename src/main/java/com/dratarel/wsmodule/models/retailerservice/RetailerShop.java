@@ -775,4 +775,9 @@ public class RetailerShop implements KvmSerializable, Serializable {
         return !(id != null ? !id.equals(that.id) : that.id != null);
 
     }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
 }
