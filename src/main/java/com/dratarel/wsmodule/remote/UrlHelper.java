@@ -254,7 +254,7 @@ class UrlHelper extends ServiceManager {
     ) {
         if (languageAlpha2 != null && languageAlpha2.equals("en")) {
             getUrl("getPaymentPolicyUrl",
-                    context.getResources().getString(R.string.policy_payment_dpz_de),
+                    context.getResources().getString(R.string.policy_payment_dpz_en),
                     viewPortWidth,
                     callback);
         } else {
