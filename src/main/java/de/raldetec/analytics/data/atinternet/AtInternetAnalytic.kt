@@ -6,6 +6,7 @@ import de.raldetec.analytics.data.Dimension
 import de.raldetec.analytics.data.Event
 import de.raldetec.analytics.data.Page
 import de.raldetec.analytics.data.create
+import de.raldetec.util.LogUtil
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
@@ -83,7 +84,7 @@ class AtInternetAnalytic(context: Context, private val atiGlobalDataSource: ATIG
 
                 val dimensionSet = dimensionList + pageExtras + dimension
                 tracker.trackEvent(page.value, AtInternetTracker.Type.SCREEN, dimensionSet.toList())
-            }).subscribe()
+            }).subscribe({ }, { LogUtil.logException(AtInternetAnalytic::class.java, it) })
 
         compositeDisposable.add(disposable)
     }
