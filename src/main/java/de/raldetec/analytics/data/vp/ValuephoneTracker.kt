@@ -34,7 +34,7 @@ internal class ValuephoneTracker(private val vpStatistics: Statistics) : Abstrac
                         .map {
                             val content = it.content as Dimension.ContentType.GenericContent<*>
                             content.value as RetailerShop
-                        }.first()
+                        }.firstOrNull() ?: return
                 dimensions.forEach {
 
                     if (it.content is Dimension.ContentType.GenericContent<*>) {
