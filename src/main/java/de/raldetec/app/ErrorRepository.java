@@ -151,7 +151,8 @@ public class ErrorRepository implements ErrorDataSource {
                     baseActivity.startActivity(SubActivity.getNavigationIntent(baseActivity.getBaseContext(),
                             R.string.scheme_intro));
                 } else {
-                    userDataSource.logout().subscribe();
+                    userDataSource.logout().subscribe(() -> {
+                    }, throwable -> LogUtil.logException(ErrorRepository.class, throwable));
                 }
             } else if (error.isNotActivated()) {
                 baseActivity.startActivity(RegistrationActivity.getStartIntent(baseActivity.getBaseContext(), RegistrationActivity.RegistrationStep.ACTIVATION));
