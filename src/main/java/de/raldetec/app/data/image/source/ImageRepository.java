@@ -96,6 +96,7 @@ public class ImageRepository implements ImageSource {
 					}
 					@Override
 					public void onError(final Throwable throwable) {
+						image.setLoading(false);
 						image.getImageView().setImageDrawable(null);
 					}
 				});
