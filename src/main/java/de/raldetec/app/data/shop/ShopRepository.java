@@ -188,6 +188,7 @@ public class ShopRepository implements ShopDataSource {
     private static Observable<DbShop> onShopsLoaded(@Nullable List<Shop> shops) {
         return Observable.create(emitter -> {
             if (shops == null || shops.isEmpty()) {
+                emitter.onComplete();
                 return;
             }
 
@@ -195,6 +196,7 @@ public class ShopRepository implements ShopDataSource {
 
             DbShop nearestShop = new DbShop.Builder(firstShop, DbShop.Type.NEAREST, false).build();
             emitter.onNext(nearestShop);
+            emitter.onComplete();
         });
     }
 
