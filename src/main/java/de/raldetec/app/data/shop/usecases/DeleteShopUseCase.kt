@@ -42,7 +42,7 @@ class DeleteShopUseCase @Inject constructor(
                         }
 
                         val nearestShop = dbManager.shopTable.shops.nearestShop
-                        if (nearestShop != null) {
+                        if (favorites.isEmpty() && nearestShop != null) {
                             val firstShop = DbShop.Builder(nearestShop)
                                     .setActive(true)
                                     .build()
@@ -50,7 +50,7 @@ class DeleteShopUseCase @Inject constructor(
                         }
 
                         val recentShop = dbManager.shopTable.shops.recentShop
-                        if (recentShop != null) {
+                        if (favorites.isEmpty() && nearestShop == null && recentShop != null) {
                             val firstShop = DbShop.Builder(recentShop)
                                     .setActive(true)
                                     .build()
