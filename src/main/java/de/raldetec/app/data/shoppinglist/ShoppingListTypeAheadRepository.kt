@@ -142,9 +142,9 @@ class ShoppingListTypeAheadRepository(typeAheadBox: BoxStore) : ShoppingListType
                 val idxOfRhs = cleanRhs.indexOf(stringCompare, 0, true)
                 if (idxOfLhs == 0 || idxOfRhs == 0) { // need to compare
 
-                    if (idxOfLhs < idxOfRhs) LHS_IS_LESS
+                    if (idxOfLhs == 0 && idxOfRhs != 0) LHS_IS_LESS
                     else if (idxOfLhs == idxOfRhs) cleanLhs.compareTo(cleanRhs, true)
-                    else if (idxOfLhs > idxOfRhs) RHS_IS_LESS
+                    else if (idxOfRhs == 0) RHS_IS_LESS
                     else EQUAL
                 } else {
                     cleanLhs.compareTo(cleanRhs, true)
