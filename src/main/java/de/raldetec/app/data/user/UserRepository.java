@@ -180,13 +180,13 @@ public class UserRepository implements UserDataSource {
                     }
 
                     DbShop nearHomeShop = shopList.getNearestShop();
-                    if (nearHomeShop != null) {
+                    if (favoritesShop.isEmpty() && nearHomeShop != null) {
                         DbShop newNearHomeShop = new DbShop.Builder(nearHomeShop).setActive(true).build();
                         updateShop(newNearHomeShop).subscribe();
                     }
 
                     DbShop recentShop = shopList.getRecentShop();
-                    if (recentShop != null) {
+                    if (favoritesShop.isEmpty() && nearHomeShop == null && recentShop != null) {
                         DbShop newShop = new DbShop.Builder(recentShop).setActive(true).build();
                         updateShop(newShop).subscribe();
                     }
@@ -527,7 +527,7 @@ public class UserRepository implements UserDataSource {
         if (loggedInState != null) {
             switch (loggedInState) {
                 case LOGGED_IN: {
-                    return Completable.concatArray(disablePush, logoutCompletable, registerPush())
+                    return Completable.concatArray(disablePush, logoutCompletable, Completable.defer(this::registerPush))
                             .doOnError(throwable -> LogUtil.logException(UserRepository.class, throwable));
                 }
                 default: {
