@@ -25,7 +25,8 @@ class ReloadUserUseCase @Inject constructor(val userDataSource: UserDataSource,
                 .subscribeOn(workerScheduler)
 
         val shopDataSourceObservable = shopDataSource.refreshShops()
-                .toObservable<Any>()
+                .toSingleDefault<Any>(true)
+                .toObservable()
                 .subscribeOn(workerScheduler)
 
         val paymentSourceObservable = userDataSource
