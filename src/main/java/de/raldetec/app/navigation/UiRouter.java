@@ -27,7 +27,7 @@ public class UiRouter implements NavigationRouter{
     @Override
     public NavigationTarget fromUri(@Nullable Uri uri) {
 
-        if (uri == null || Objects.requireNonNull(uri.getHost()).isEmpty()) {
+        if (uri == null || uri.getHost() == null || uri.getHost().isEmpty()) {
             return factory.getOverviewTarget();
         }
 
