@@ -103,6 +103,9 @@ public class DeutschlandCardFragment extends BaseFragment {
     }
 
     private void onDisconnectClicked(View view) {
+        if (dbUser == null) {
+            return;
+        }
         getBaseActivity().showDialog(DialogUtil.getConfirmUnlinkDeutschlandCard(getContext(), registrationListener, dbUser.dcCardId));
     }
 }
