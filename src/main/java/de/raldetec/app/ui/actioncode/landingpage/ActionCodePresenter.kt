@@ -96,7 +96,7 @@ class ActionCodePresenter(val view: ActionCodeContract.View) : ActionCodeContrac
                     handleActivationError(it, view)
                 }.doFinally {
                     view.setData(createPageData())
-                }.subscribe()
+                }.subscribe({ }, { })
         )
     }
 
