@@ -102,7 +102,7 @@ class ActionCodeStagePresenter(val view: ActionCodeStageContract.View, val activ
                         view.showError(Exception())
                     }.doAfterSuccess {
                         view.setData(it)
-                    }.subscribe().let { add(it) }
+                    }.subscribe({}, {}).let { add(it) }
 
         }
     }
@@ -141,7 +141,7 @@ class ActionCodeStagePresenter(val view: ActionCodeStageContract.View, val activ
                 .doAfterSuccess {
                     view.showOverview(activeCouponId.get()!!)
                 }
-                .subscribe().let { add(it) }
+                .subscribe({}, {}).let { add(it) }
 
     }
 
