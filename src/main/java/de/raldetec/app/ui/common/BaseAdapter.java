@@ -28,6 +28,9 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
   private Disposable disposable;
 
   @Nullable
+  private List<BaseDataSourceItem> pendingItems;
+
+  @Nullable
   @Override
   public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
     Class<? extends BaseViewHolder> viewHolderClass = dataSource.getViewHolderClassForViewType(viewType);
@@ -84,9 +87,11 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     if (disposable != null)
       disposable.dispose();
+    pendingItems = items;
 
     disposable = result.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             diffResult -> {
+              pendingItems = null;
               diffResult.dispatchUpdatesTo(adapter);
               dataSource.clear();
               dataSource.addAll(items);
@@ -95,7 +100,7 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
 
   private void addItem(int position, BaseDataSourceItem dataSourceItem) {
-    List<BaseDataSourceItem> items = new ArrayList<>(dataSource);
+    List<BaseDataSourceItem> items = pendingItems != null ? new ArrayList<>(pendingItems) : new ArrayList<>(dataSource);
     items.add(position, dataSourceItem);
     if (!(dataSourceItem instanceof EmptyStateDataSourceItem)) {
       items.remove(findFirstItem(EmptyStateDataSourceItem.class));
@@ -106,11 +111,11 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
   @Deprecated
   public void addItem(BaseDataSourceItem dataSourceItem) {
-    addItem(dataSource.size(), dataSourceItem);
+    addItem(pendingItems != null ? pendingItems.size() : dataSource.size(), dataSourceItem);
   }
 
   public void removeItem(BaseDataSourceItem dataSourceItem) {
-    List<BaseDataSourceItem> items = new ArrayList<>(dataSource);
+    List<BaseDataSourceItem> items = pendingItems != null ? new ArrayList<>(pendingItems) : new ArrayList<>(dataSource);
     items.remove(dataSourceItem);
     merge(items);
   }
