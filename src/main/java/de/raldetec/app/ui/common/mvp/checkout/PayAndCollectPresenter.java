@@ -71,6 +71,7 @@ public class PayAndCollectPresenter implements PayAndCollectContract.Presenter {
             isFetchCouponDiffDoneDisposable.dispose();
         }
         isFetchCouponDiffDoneDisposable = userDataSource.isFetchCouponDiffDone().subscribe(couponDiff -> {
+            diffNewShopId = couponDiff.getNewShopId();
             switch (couponDiff.getDiffState()) {
                 case LOADING:
                     view.setPaymentLoading(true);
@@ -89,7 +90,6 @@ public class PayAndCollectPresenter implements PayAndCollectContract.Presenter {
                 default:
                     break;
             }
-            diffNewShopId = couponDiff.getNewShopId();
         });
     }
 
@@ -165,6 +165,7 @@ public class PayAndCollectPresenter implements PayAndCollectContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                view.setPaymentLoading(false);
                 view.showUserAccountError();
             }
 
