@@ -13,6 +13,7 @@ import de.raldetec.sdk.ActivationType;
 import de.raldetec.sdk.Coupon;
 import de.raldetec.sdk.GiftCertificate;
 import de.raldetec.util.Lists;
+import de.raldetec.util.LogUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -45,7 +46,7 @@ public class ActiveCouponViewPresenter implements ActiveCouponContract.Presenter
         compositeDisposable.add(
                 userDataSource.observeUser()
                         .concatMap(this::loadCoupons)
-                        .subscribe());
+                        .subscribe(result -> { }, throwable -> LogUtil.logException(ActiveCouponViewPresenter.class, throwable)));
     }
 
     @Override
@@ -54,7 +55,6 @@ public class ActiveCouponViewPresenter implements ActiveCouponContract.Presenter
             return Observable.empty();
         }
         final DbShop activeShop = user.shops.getActiveShop();
-        this.compositeDisposable.clear();
         if (activeShop != null) {
                 return Observable.combineLatest(
                         userDataSource.fetchCoupons(activeShop.shopId),
