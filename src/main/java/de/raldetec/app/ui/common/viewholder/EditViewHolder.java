@@ -2,6 +2,7 @@ package de.raldetec.app.ui.common.viewholder;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ public class EditViewHolder extends BaseViewHolder<EditDataSourceItem> {
 
     private final FormTextInputLayout inputText;
     private final EditText editText;
+    private TextWatcher textWatcher;
 
     public EditViewHolder(ViewGroup parent) {
         super(parent, R.layout.viewholder_edit);
@@ -25,6 +27,9 @@ public class EditViewHolder extends BaseViewHolder<EditDataSourceItem> {
 
     @Override
     public void onBindViewHolder(EditDataSourceItem dataSourceItem, @NonNull Bundle payload) {
+        if (textWatcher != null) {
+            editText.removeTextChangedListener(textWatcher);
+        }
 
         editText.setImeOptions(dataSourceItem.getImeAction());
         inputText.setHint(context.getString(dataSourceItem.getHintId()));
@@ -40,7 +45,8 @@ public class EditViewHolder extends BaseViewHolder<EditDataSourceItem> {
             }
             return false;
         });
-        editText.addTextChangedListener(dataSourceItem.getTextWatcher());
+        textWatcher = dataSourceItem.getTextWatcher();
+        editText.addTextChangedListener(textWatcher);
 
     }
 
