@@ -22,9 +22,11 @@ class EnterActionCodeViewHolder(viewParent: ViewGroup) : BaseViewHolder<ActionCo
 
 	private val editText = itemView.findViewById<EditText>(R.id.editText)
 	private var lastTextLength = 0
+	private var textWatcher: TextWatcher? = null
 
 	override fun onBindViewHolder(item: ActionCodeSourceItem, diff: Bundle) {
 
+		textWatcher?.let { editText.removeTextChangedListener(it) }
 		editText.setText(item.payload)
 
 		editText.apply {
@@ -40,7 +42,7 @@ class EnterActionCodeViewHolder(viewParent: ViewGroup) : BaseViewHolder<ActionCo
 			}
 		}
 
-		editText.addTextChangedListener(object : TextWatcher {
+		val watcher = object : TextWatcher {
 			override fun afterTextChanged(s: Editable) {
 				item.presenter?.onActionCodeChanged(s.toString())
 
@@ -71,7 +73,9 @@ class EnterActionCodeViewHolder(viewParent: ViewGroup) : BaseViewHolder<ActionCo
 				}
 				editText.setBackgroundResource(android.R.color.transparent)
 			}
-		})
+		}
+		textWatcher = watcher
+		editText.addTextChangedListener(watcher)
 
 		editText.setOnEditorActionListener(item.EditorListener(item))
 
