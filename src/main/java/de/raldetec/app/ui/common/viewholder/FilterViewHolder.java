@@ -27,6 +27,7 @@ public class FilterViewHolder extends BaseViewHolder<FilterItem> {
         String title = dataSourceItem.getPayload();
         itemView.setOnClickListener(v -> dataSourceItem.getOnClickedListener().onClicked(checkBox.getId()));
         checkBox.setText(title);
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(dataSourceItem.isChecked());
         checkBox.setTag(title);
         checkBox.setOnCheckedChangeListener(dataSourceItem.getOnCheckedChangeListener());
