@@ -114,7 +114,7 @@ public class VoucherOverviewPresenter implements
                 .map(pair -> pair.second)
                 .doAfterNext(viewObject -> view.setIsLoading(false))
                 .doOnError(errorDataSource::errorOccurred)
-                .subscribe(view::setData);
+                .subscribe(view::setData, throwable -> view.setIsLoading(false));
 
         compositeDisposable.add(disposable);
     }
