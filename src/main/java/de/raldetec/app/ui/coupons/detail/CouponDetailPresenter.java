@@ -90,7 +90,7 @@ public class CouponDetailPresenter extends BaseDetailPresenter<CouponDetailContr
 		.subscribe(coupon -> {
 			updateCoupon(coupon);
 			trackCouponDetail(coupon);
-		});
+		}, errorDataSource::errorOccurred);
 	}
 
 	private void updateCoupon(Coupon coupon) {
