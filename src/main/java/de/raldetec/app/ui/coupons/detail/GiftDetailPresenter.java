@@ -71,7 +71,7 @@ public class GiftDetailPresenter extends BaseDetailPresenter<GiftDetailContract.
 		return shopDataSource.loadMadagascarShop()
 				.flatMap( shop ->
 						couponingDataSource.loadActivationCodeGiftCertificate( actionCode, shop, Collections.singletonList( shop.id ) ) )
-				.subscribe( this::updateGift );
+				.subscribe( this::updateGift, errorDataSource::errorOccurred );
 	}
 
 
