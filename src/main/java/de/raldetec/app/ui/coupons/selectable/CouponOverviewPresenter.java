@@ -59,12 +59,12 @@ public class CouponOverviewPresenter implements CouponOverviewContract.Presenter
             view.showLimitedReachedDialog();
         } else {
             if (disposable != null) {
-                disposable.dispose();
+                compositeDisposable.add(disposable);
             }
 
             disposable = userDataSource.updateCouponStatus(status, couponId)
                     .doOnError(throwable -> errorDataSource.errorOccurred(throwable))
-                    .subscribe();
+                    .subscribe(() -> { }, throwable -> { });
         }
     }
 
@@ -108,7 +108,10 @@ public class CouponOverviewPresenter implements CouponOverviewContract.Presenter
                 .map(this::mapToSourceItems)
                 .map(CouponOverviewPresenter::composeListContent)
                 .map(BaseDataSource::new)
-                .subscribe(this::onDataLoaded, throwable -> errorDataSource.errorOccurred(throwable))
+                .subscribe(this::onDataLoaded, throwable -> {
+                    view.setIsLoading(false);
+                    errorDataSource.errorOccurred(throwable);
+                }, () -> view.setIsLoading(false))
         );
     }
 
