@@ -200,7 +200,7 @@ public class CouponStackView extends FrameLayout implements View.OnTouchListener
         Collections.rotate(items, 1);
 
         // Bind the view to the next item and put it at the bottom of the stack
-        BaseDataSourceItem item = items.get(Math.min(MAX_STACK_SIZE - 1, items.size() - 1));
+        BaseDataSourceItem item = items.get(getFirstElement());
 
         if (item.getPayload() instanceof Coupon) {
             if (viewToRotate instanceof CouponView) {
