@@ -89,7 +89,7 @@ public class CouponsStagePresenter implements CouponsStageContract.Presenter {
             view.showLimitedReachedDialog();
         } else {
             if (disposable != null)
-                disposable.dispose();
+                compositeDisposable.add(disposable);
 
             disposable = getUserObservable()
                     .flatMapCompletable(user -> {
@@ -105,7 +105,7 @@ public class CouponsStagePresenter implements CouponsStageContract.Presenter {
                             };
                     })
                     .doOnError(e -> errorDataSource.errorOccurred(e))
-                    .subscribe();
+                    .subscribe(() -> { }, e -> { });
         }
     }
 
@@ -159,7 +159,7 @@ public class CouponsStagePresenter implements CouponsStageContract.Presenter {
                 .subscribe(couponsResult -> {
                     view.setIsLoading(false);
                     view.setData(couponsResult);
-                }, error -> errorDataSource.errorOccurred(error)));
+                }, error -> errorDataSource.errorOccurred(error), () -> view.setIsLoading(false)));
     }
 
     private Observable<List<CouponSourceItem>> mapToSourceItems(List<Coupon> couponList) {
@@ -175,7 +175,7 @@ public class CouponsStagePresenter implements CouponsStageContract.Presenter {
 
     private void changeCertificateStage(boolean activated, int couponId) {
         if (disposable != null)
-            disposable.dispose();
+            compositeDisposable.add(disposable);
 
         disposable = getUserObservable()
                 .flatMapCompletable(user -> {
@@ -192,7 +192,7 @@ public class CouponsStagePresenter implements CouponsStageContract.Presenter {
                     }
                 })
                 .doOnError(error -> errorDataSource.errorOccurred(error))
-                .subscribe();
+                .subscribe(() -> { }, error -> { });
     }
 
     private Observable<List<Coupon>> loadCoupons(DbUser dbUser) {
