@@ -221,7 +221,7 @@ public class OfferListPresenter implements OfferListContract.Presenter
 			.addOfferToShoppingList(offer)
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnComplete(() -> view.addOfferToShoppingList(offer))
-			.subscribe();
+			.subscribe(() -> {}, throwable -> LogUtil.logException(this.getClass(), throwable));
 		compositeDisposable.add(addOffer);
 	}
 
@@ -297,7 +297,7 @@ public class OfferListPresenter implements OfferListContract.Presenter
 
 		if (hasMoreContent() && moreOfferToLoadInCategory() && hasNewOffers)
 		{
-			compositeDisposable.add(loadOffers(activeShop.blockingFirst())
+			compositeDisposable.add(loadOffers(shop)
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(shopOfferListPair -> update(shopOfferListPair.first, shopOfferListPair.second),
 							this::handleException));
@@ -384,7 +384,9 @@ public class OfferListPresenter implements OfferListContract.Presenter
 					               offerDataSource.setHandoutChanged(shopHandoutPair.first, shopHandoutPair.second);
 				               }
 			               })
-			     .onErrorReturn(throwable -> Pair.create(shops.blockingFirst(), null))
+			     .onErrorResumeNext((Throwable throwable) -> shops.take(1)
+			                                          .map(shop -> Pair.create(shop, (Handout) null))
+			                                          .observeOn(AndroidSchedulers.mainThread()))
 			     .concatMap(handoutPair ->
 			                {
 				                return loadOffers(handoutPair.first)
