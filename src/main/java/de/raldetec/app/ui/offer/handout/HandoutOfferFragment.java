@@ -24,6 +24,7 @@ import de.raldetec.sdk.Handout;
 import de.raldetec.sdk.data.OfferDataSource;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -43,6 +44,7 @@ public class HandoutOfferFragment extends BaseFragment {
 
     private Handout handout;
     private DbShop shop;
+    private Disposable handoutDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -79,7 +81,7 @@ public class HandoutOfferFragment extends BaseFragment {
 
         shop = (DbShop) getArguments().getSerializable("shop");
 
-        offerDataSource.getHandout(shop.iln)
+        handoutDisposable = offerDataSource.getHandout(shop.iln)
                        .observeOn(Schedulers.newThread())
                        .doOnNext(newHandout -> {
                            if (offerDataSource.hasHandoutChanged(shop, newHandout)) {
@@ -130,6 +132,14 @@ public class HandoutOfferFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         analyticsManager.trackScreen(Page.CATALOG);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (handoutDisposable != null) {
+            handoutDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
 
