@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -71,7 +72,7 @@ public class HandoutPageView extends FrameLayout {
 
         Glide.with(getContext())
              .load(url)
-             .into(new GlideImageTarget(img))
-             .onLoadStarted(new ColorDrawable(0));
+             .apply(new RequestOptions().placeholder(new ColorDrawable(0)))
+             .into(new GlideImageTarget(img));
     }
 }
