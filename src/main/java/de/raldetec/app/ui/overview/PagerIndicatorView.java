@@ -65,7 +65,10 @@ public class PagerIndicatorView extends LinearLayout implements ViewPager.OnPage
     protected void onDetachedFromWindow()
     {
         if(adapter != null)
+        {
             adapter.unregisterDataSetObserver(dataSetObserver);
+            adapter = null;
+        }
 
         if(viewPager != null)
         {
