@@ -68,6 +68,8 @@ public class PagerTitleView extends FrameLayout implements ViewPager.OnPageChang
 
     private void update()
     {
+        if(adapter == null)
+            return;
         newTitle = adapter.getPageTitle(viewPager.getCurrentItem());
         if(!TextUtils.isEmpty(newTitle) && !TextUtils.equals(title.getText(), newTitle))
         {
