@@ -51,7 +51,7 @@ class PaymentAwareShopPresenter @JvmOverloads constructor(
             .map { hasPayment ->
                 hasPayment && settingsDataSource.isFeatureSupported(Feature.FAB_CHECKOUT)
             }
-            .subscribe { payment -> view.showPayment(payment) }
+            .subscribe({ payment -> view.showPayment(payment) }, { view.showPayment(false) })
         compositeDisposable.add(disposable)
     }
 
