@@ -203,7 +203,7 @@ public class PaymentIntroPagerFragment extends BaseFragment {
                         } else if (getBaseActivity() instanceof SubActivity) {
                             getBaseActivity().finish();
                         }
-                    });
+                    }, throwable -> errorDataSource.errorOccurred(throwable));
         compositeDisposable.add(disposable);
     }
 }
