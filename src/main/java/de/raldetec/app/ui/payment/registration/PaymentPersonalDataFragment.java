@@ -71,6 +71,7 @@ public class PaymentPersonalDataFragment extends BaseFragment implements Payment
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        formData.clear();
         forenameTil = view.findViewById(R.id.payment_forename);
         formData.add(forenameTil);
         forenameTil.setFormDataListener(formData -> presenter.validate(formData));
