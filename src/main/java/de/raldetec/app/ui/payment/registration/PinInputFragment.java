@@ -66,6 +66,7 @@ public class PinInputFragment extends BaseFragment implements PinInputContract.V
         this.alert = view.findViewById(R.id.pin_alert);
 
         this.fourPinView = view.findViewById(R.id.payment_four_pin);
+        this.fourPinView.setOnPinInputCompletedListener(this);
 
         this.validationTitle = view.findViewById(R.id.pin_validation_title);
         final int visibility = repeatPin ? View.GONE : View.VISIBLE;
