@@ -178,6 +178,9 @@ public class ReceiptDetailPresenter implements ReceiptDetailContract.Presenter {
 
 				@Override
 				public void onError(final Throwable e) {
+					if (!detached) {
+						view.setIsLoading(false);
+					}
 					if (e instanceof NetworkException) {
 						NetworkException networkException = (NetworkException) e;
 
