@@ -64,6 +64,7 @@ public class RegistrationActivity extends BaseActivity implements ValuephoneFrag
     private TextInputLayout passwordTil;
     private RegistrationCheckBox conditions;
     private View loadingIndicator;
+    private RegistrationStep currentStep;
 
     public static Intent getStartIntent(Context context, RegistrationStep step) {
         return new Intent(context, RegistrationActivity.class).putExtra(EXTRA_STEP, step);
@@ -89,7 +90,10 @@ public class RegistrationActivity extends BaseActivity implements ValuephoneFrag
         loadingIndicator = findViewById(R.id.loading_indicator);
         findViewById(R.id.registration_btn_register).setOnClickListener(v -> onRegisterClicked());
 
-        final RegistrationStep step = (RegistrationStep) getIntent().getSerializableExtra(EXTRA_STEP);
+        RegistrationStep step = savedInstanceState != null ? (RegistrationStep) savedInstanceState.getSerializable(EXTRA_STEP) : null;
+        if (step == null) {
+            step = (RegistrationStep) getIntent().getSerializableExtra(EXTRA_STEP);
+        }
         showStep(step == null ? RegistrationStep.VALUEPHONE : step);
     }
 
@@ -99,7 +103,14 @@ public class RegistrationActivity extends BaseActivity implements ValuephoneFrag
         presenter.onDestroy();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(EXTRA_STEP, currentStep);
+    }
+
     private void showStep(RegistrationStep step) {
+        currentStep = step;
         findViewById(R.id.registration_form).setVisibility(step == RegistrationStep.FORM1 ? View.VISIBLE : View.GONE);
         findViewById(R.id.registration_container).setVisibility(step == RegistrationStep.FORM1 ? View.GONE : View.VISIBLE);
         if (step != RegistrationStep.FORM1) {
