@@ -135,7 +135,8 @@ class ShoppingListScannerFragment : BaseFragment(),
 
     override fun onDestroy() {
         presenter.onDestroy()
-        view?.findViewById<CameraSourcePreview>(R.id.preview)?.release()
+        cameraSource?.release()
+        cameraSource = null
         beepPlayer.release()
         super.onDestroy()
     }
