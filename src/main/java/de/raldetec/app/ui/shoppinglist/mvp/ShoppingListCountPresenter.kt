@@ -21,7 +21,7 @@ class ShoppingListCountPresenter(val view: ShoppingListCountContract.View) : Sho
 
     override fun onCreate() {
         add(shoppingListDataSource.getAllItems()
-                .map { it.sumBy { it.quantity.toInt() } }
+                .map { it.size }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterNext { view.showShoppingListCount(it) }
                 .subscribe())
