@@ -23,10 +23,13 @@ public class AppBarLayoutScrollBehavior extends AppBarLayout.Behavior{
         }
     }
 
+    private final OnOffsetChangeListener offsetChangeListener = new OnOffsetChangeListener();
+
     @SuppressWarnings("unchecked")
     @Override
     public boolean layoutDependsOn(CoordinatorLayout parent, AppBarLayout child, View dependency) {
-        child.addOnOffsetChangedListener(new OnOffsetChangeListener());
+        child.removeOnOffsetChangedListener(offsetChangeListener);
+        child.addOnOffsetChangedListener(offsetChangeListener);
         return super.layoutDependsOn(parent, child, dependency);
     }
 
