@@ -137,7 +137,9 @@ public class BottomSheetFilterViewHolder extends BottomSheetBehavior.BottomSheet
             boolean currentState = false;
             if (item.ordinal()== shopFilter.ordinal()) {
                 currentState = isFilterSelected;
-                usedFilters.add(context.getString(shopFilter.name));
+                String filterName = context.getString(shopFilter.name);
+                usedFilters.remove(filterName);
+                if (isFilterSelected) usedFilters.add(filterName);
                 onFilterCountChange(usedFilters.size());
             }
 
