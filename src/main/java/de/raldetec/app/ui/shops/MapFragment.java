@@ -212,6 +212,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, GoogleM
     @Override
     public void onDestroyView() {
         googleMap = null;
+        shopMarkers.clear();
         mapView.onDestroy();
         super.onDestroyView();
     }
