@@ -304,6 +304,9 @@ public class ShopsFragment extends BaseFragment implements ShopSearcher,
     @Override
     public void onDestroy() {
         compositeDisposable.clear();
+        if (favoriteCheckDisposable != null) {
+            favoriteCheckDisposable.dispose();
+        }
 
         getBaseActivity().setAppbarShadow(getBaseActivity().hasToolbarShadow());
 
