@@ -169,7 +169,7 @@ class ShopsPresenter(
                 }
                 TrackActionCodeSuccess.trackActionCodeSuccess(analyticsManager, codeVerification, title)
                 view.showOverview(id)
-            }.subscribe().let { add(it) }
+            }.subscribe({ }, { }).let { add(it) }
         }
     }
 
