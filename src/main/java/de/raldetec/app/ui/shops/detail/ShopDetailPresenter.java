@@ -228,6 +228,7 @@ public class ShopDetailPresenter implements ShopDetailContract.Presenter {
   @Override
   public void checkCouponDifference(int shopId) {
     compositeDisposable.add(userDataSource.fetchCouponDiff(shopId)
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnError(throwable -> LogUtil.logUndefinedState(TAG, "Failed to fetch Coupon Diff"))
         .doOnSuccess(couponDiff -> {
           switch (couponDiff) {
@@ -242,9 +243,8 @@ public class ShopDetailPresenter implements ShopDetailContract.Presenter {
               break;
           }
         })
-        .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
-        .subscribe()
+        .subscribe(couponDiff -> { }, throwable -> errorDataSource.errorOccurred(throwable))
     );
   }
 
