@@ -20,6 +20,7 @@ import de.raldetec.app.ui.widget.ShopCardView;
 import de.raldetec.sdk.Shop;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +28,7 @@ import java.util.List;
 public class ShopListFragment extends BaseRecyclerFragment<ShopListContract.Presenter> implements ShopListContract.View {
 
   private ShopCardView.OnFavoriteChangeListener onFavoriteChangeListener;
+  private Disposable shopsDisposable;
 
   @Override
   public void onAttach(Context context) {
@@ -39,7 +41,7 @@ public class ShopListFragment extends BaseRecyclerFragment<ShopListContract.Pres
   public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     if (getParentFragment() == null) return;
-    ((ShopSearcher) getParentFragment()).observeShops()
+    shopsDisposable = ((ShopSearcher) getParentFragment()).observeShops()
         .subscribe(this::onShopsChanged);
   }
 
@@ -61,6 +63,15 @@ public class ShopListFragment extends BaseRecyclerFragment<ShopListContract.Pres
         }
       }
     };
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (shopsDisposable != null) {
+      shopsDisposable.dispose();
+      shopsDisposable = null;
+    }
+    super.onDestroyView();
   }
 
   @Override
