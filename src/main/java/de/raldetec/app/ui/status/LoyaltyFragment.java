@@ -20,6 +20,7 @@ import de.raldetec.app.ui.overview.LockableViewPager;
 import de.raldetec.app.ui.widget.BenefitView;
 import de.raldetec.database.entity.DbUser;
 import de.raldetec.sdk.User;
+import de.raldetec.util.LogUtil;
 
 import io.reactivex.disposables.Disposable;
 
@@ -85,6 +86,7 @@ public class LoyaltyFragment extends BaseFragment implements ViewPager.OnPageCha
 	private DbUser user;
 	private LockableViewPager pager;
 	private Disposable userDisposable;
+	private Disposable userObserverDisposable;
 	private int currentPosition = 0;
 
 	// ///////////////////////
@@ -117,10 +119,18 @@ public class LoyaltyFragment extends BaseFragment implements ViewPager.OnPageCha
 		benefitView = result.findViewById(R.id.status_benefits);
 		updateSelectedStatus(User.Status.BRONZE);
 
-		userDataSource.observeUser().subscribe(this::onUserUpdated);
+		userObserverDisposable = userDataSource.observeUser().subscribe(this::onUserUpdated);
 		userDisposable = userDataSource.fetchUser(false)
-										 .subscribe(this::onUserUpdated);
+										 .subscribe(this::onUserUpdated, throwable -> LogUtil.logException(LoyaltyFragment.class, throwable));
 		return result;
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (userObserverDisposable != null) {
+			userObserverDisposable.dispose();
+		}
+		super.onDestroyView();
 	}
 
 	@Override
