@@ -171,7 +171,7 @@ public class StatusStageFragment extends BaseFragment implements StatusStageCont
   }
 
   private StageStatus getUserStatus(@Nullable Bundle savedInstanceState) {
-    if (savedInstanceState == null) {
+    if (savedInstanceState == null || !savedInstanceState.containsKey(KEY_NEW_USER)) {
       savedInstanceState = getArguments();
     }
     DbUser user = (DbUser) (savedInstanceState != null ? savedInstanceState.getSerializable(KEY_NEW_USER) : null);
