@@ -84,7 +84,7 @@ public class TransactionPresenter implements TransactionContract.Presenter {
         )
         .doFinally(() -> view.setIsLoading(false))
         .doOnError(e -> errorDataSource.errorOccurred(e))
-        .subscribe();
+        .subscribe(ignored -> { }, e -> { });
 
     compositeDisposable.add(disposable);
   }
@@ -175,7 +175,7 @@ public class TransactionPresenter implements TransactionContract.Presenter {
           return;
         }
 
-        emitter.onNext(result);
+        emitter.onNext(result == null ? new ArrayList<UserPointTransaction>(0) : result);
         emitter.onComplete();
       }
 
