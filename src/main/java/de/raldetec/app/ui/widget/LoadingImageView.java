@@ -40,7 +40,7 @@ public class LoadingImageView extends FrameLayout {
 		String jsonFile = a.getString(R.styleable.LoadingAnimation_jsonFile);
 		if (TextUtils.equals(jsonFile, NO_JSON)) {
 			loadingLaw.setVisibility(View.GONE);
-		} else {
+		} else if (jsonFile != null) {
 			loadingLaw.setAnimation(jsonFile);
 		}
 		a.recycle();
