@@ -54,4 +54,16 @@ public class DeepLinkManifestTest {
                 app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
         assertEquals("1001", started.getData().getLastPathSegment());
     }
+
+    @Test
+    public void theRouteOfARecentShopCardOpensTheMap() {
+        // as the overview's card of the recently visited market
+        Application app = RuntimeEnvironment.getApplication();
+        Activity overview = Robolectric.buildActivity(Activity.class).setup().get();
+        ShopCardView card = new ShopCardView(new ContextThemeWrapper(overview, R.style.Theme_Marktkauf));
+        card.setRecent(new Shop.Builder(1001, "Marktkauf Bielefeld", 52.026, 8.54, 501, null, null).build());
+        card.findViewById(R.id.view_card_shop_route).performClick();
+
+        assertEquals("geo", shadowOf(app).getNextStartedActivity().getData().getScheme());
+    }
 }

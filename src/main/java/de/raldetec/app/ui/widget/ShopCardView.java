@@ -94,7 +94,7 @@ public class ShopCardView extends LinearLayoutCompat {
 
     genussInfoView = findViewById(R.id.view_card_shop_genuss);
 
-    routeView.setOnClickListener(view -> notifyFavoriteChangeListener(view));
+    routeView.setOnClickListener(view -> showRoute());
 
     setOnClickListener(view -> showShop(view));
 
