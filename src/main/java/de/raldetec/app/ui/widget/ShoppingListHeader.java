@@ -70,6 +70,7 @@ public class ShoppingListHeader extends FrameLayout{
     if (count == 0) {
       bgCounter.setImageResource(R.drawable.ic_shopping_list);
       removeFromListView.setEnabled(false);
+      addToListView.setEnabled(true);
       amount = "";
     } else {
       removeFromListView.setEnabled(true);
