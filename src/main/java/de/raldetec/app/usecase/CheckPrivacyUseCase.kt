@@ -34,7 +34,7 @@ constructor(val globalPreferencesDataSource: GlobalPreferencesDataSource,
 
     private fun handleDsgvoPrivacy(activity: Activity, privacyLogoutListener: PrivacyLogoutListener) {
         compositeDisposable.add(userDataSource.loadUserData()
-                .subscribe { userData ->
+                .subscribe({ userData ->
                     ViewUtils.showDialog(activity,
                             DialogUtil.getPrivacyNewLoginRequired(activity, object : CommonRaldetecDialogFragment.OnAcceptClickListener {
                                 override fun onAccept(fragment: DialogFragment, position: Int) {
@@ -42,7 +42,7 @@ constructor(val globalPreferencesDataSource: GlobalPreferencesDataSource,
                                     privacyLogoutListener.privacyLogout(userData.email)
                                 }
                             }))
-                }
+                }, { })
         )
     }
 
