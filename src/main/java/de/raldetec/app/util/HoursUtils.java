@@ -251,7 +251,7 @@ public final class HoursUtils {
             if (Holidays.isHoliday(day))
                 continue;
             Opening opening = openingForDay(openings, day);
-            if (opening != null)
+            if (isOpen(opening))
                 return opening;
         }
         // at that point, we should probably not call the method anymore
