@@ -37,8 +37,9 @@ public class DbUser extends DatabaseObject<DbUser> {
     if (dcPoints != dbUser.dcPoints) return false;
     if (cardId != dbUser.cardId) return false;
     if (dcCardId != dbUser.dcCardId) return false;
-    return statusExpires != null
-        && statusExpires.equals(dbUser.statusExpires)
+    return (statusExpires != null
+        ? statusExpires.equals(dbUser.statusExpires)
+        : dbUser.statusExpires == null)
         && status == dbUser.status;
   }
 
