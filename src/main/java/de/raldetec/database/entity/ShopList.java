@@ -33,8 +33,11 @@ public class ShopList extends ArrayList<DbShop> {
      * @param shops list to be wrapped
      */
     public ShopList(List<DbShop> shops) {
-        super(shops);
+        super(shops.size());
         this.favorites = new ArrayList<>(0);
+        for (DbShop shop : shops) {
+            add(shop);
+        }
     }
 
     @Override
@@ -92,6 +95,9 @@ public class ShopList extends ArrayList<DbShop> {
      * Check if the two given lists contain the same shop IDs in the correct order
      */
     public boolean areShopIdsSame(ShopList eventualShopList) {
+        if (eventualShopList.size() != this.size()) {
+            return false;
+        }
         for (DbShop expectedShop : this) {
             if (eventualShopList.size() != this.size() || eventualShopList
                     .get(this.indexOf(expectedShop)).getId() != expectedShop.getId()) {
