@@ -157,7 +157,7 @@ public class ShopTable  extends AbstractTable<DbShop> {
 
         //prevent the favorite maximum
         DbShop inDb = getObjectFromDatabase(shop);
-        if ((inDb == null && shop.type.isFavorite() || (inDb != null && !inDb.type.isFavorite()))) {
+        if (shop.type.isFavorite() && (inDb == null || !inDb.type.isFavorite())) {
             int favoriteCount = getCount("FROM " + TABLE_NAME + " WHERE " + TYPE + "=?",
                     new String[]{String.valueOf(DbShop.Type.FAVORITE.name())});
             if (favoriteCount >= MAX_FAVORITES) {
