@@ -37,7 +37,8 @@ public class PaymentPreferences extends BasePreferenceManager implements Payment
                 .putString(PREF_GENDER, reg.getUserData().getCustomerGender().name())
                 .putString(PREF_FIRST_NAME, reg.getUserData().getCustomerFirstName())
                 .putString(PREF_LAST_NAME, reg.getUserData().getCustomerLastName())
-                .putLong(PREF_DOB, reg.getUserData().getCustomerDateOfBirth().getTime())
+                .putLong(PREF_DOB, reg.getUserData().getCustomerDateOfBirth() != null
+                        ? reg.getUserData().getCustomerDateOfBirth().getTime() : 0)
                 .putString(PREF_STREET, reg.getUserData().getAddressStreet())
                 .putString(PREF_HOUSE_NO, reg.getUserData().getAddressHouseNo())
                 .putString(PREF_ZIP_CODE, reg.getUserData().getAddressPostalCode())

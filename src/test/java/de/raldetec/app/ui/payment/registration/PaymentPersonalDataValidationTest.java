@@ -9,6 +9,7 @@ import android.app.Application;
 import de.raldetec.app.R;
 import de.raldetec.data.validation.ContentType;
 import de.raldetec.data.validation.FormData;
+import de.raldetec.payment.PaymentPreferences;
 import de.raldetec.payment.PaymentRegistrationContainer;
 import de.raldetec.payment.registration.RegistrationBatch;
 import de.raldetec.sdk.Sdk;
@@ -106,5 +107,15 @@ public class PaymentPersonalDataValidationTest {
         assertEquals(context.getString(R.string.PaymentRegistration_ErrorMessage_ComponentName_FirstName), errors.get(FIRST_NAME));
         assertEquals(context.getString(R.string.PaymentRegistration_ErrorMessage_ComponentName_PostalCode), errors.get(ZIP));
         assertTrue(accepted.isEmpty());
+    }
+
+    @Test
+    public void keepsTheFormWhileTheBirthdayIsIncomplete() {
+        // a half typed birthday sets no date; leaving the screen saves the form
+        PaymentPreferences preferences = new PaymentPreferences(context);
+        preferences.saveRegistration(preferences.loadCachedRegistration(new PaymentRegistrationContainer())
+                .setFirstName("Erika").setDob(null));
+
+        assertEquals("Erika", preferences.loadCachedRegistration(new PaymentRegistrationContainer()).getUserData().getCustomerFirstName());
     }
 }
