@@ -37,7 +37,7 @@ public final class RaldetecApiUtil {
             }
             dateTime = LocalDate.parse(apiDate, patternFormatter).atStartOfDay(ZoneId.systemDefault());
         } else {
-            dateTime = ZonedDateTime.parse(apiDate);
+            return null;
         }
         return DateUtil.toDate(dateTime.toLocalDateTime());
     }
