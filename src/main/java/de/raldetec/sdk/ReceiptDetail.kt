@@ -43,7 +43,7 @@ data class ReceiptDetail(
             xml = preprocessXmlString(xml)
 
             val tenderList = mutableListOf<String>()
-            var discount = 0.0
+            var discount: BigDecimal = BigDecimal.ZERO
             var date: Date? = null
 
             try {
@@ -66,7 +66,7 @@ data class ReceiptDetail(
                                     tenderList.add(tag2.firstChild.nodeValue)
                                 }
                                 if (TextUtils.equals("amount", tag2.nodeName)) {
-                                    discount += java.lang.Double.valueOf(tag2.firstChild.nodeValue)
+                                    discount = discount.add(BigDecimal(tag2.firstChild.nodeValue.trim()))
                                 }
                             }
                         } else if (TextUtils.equals("date", tag1.nodeName)) {
@@ -100,7 +100,7 @@ data class ReceiptDetail(
                     store,
                     receipt.sum,
                     receipt.savedAmount,
-                    BigDecimal((receipt.sum.toDouble() - discount)),
+                    receipt.sum.subtract(discount),
                     receipt.currency.symbol,
                     transactionId,
                     Receipt.isPayedWithApp(receipt.receiptTenders),
