@@ -66,7 +66,7 @@ public final class Converters {
                 iln = capability.getName();
             }
         }
-        return TextUtils.equals(iln, ilnFallback) ? ilnFallback : iln;
+        return TextUtils.isEmpty(iln) ? ilnFallback : iln;
     }
 
     private static Shop.Brand getBrandFromCapabilities(RetailerShop shop) {
