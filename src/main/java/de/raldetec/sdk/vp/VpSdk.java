@@ -307,6 +307,7 @@ public class VpSdk implements Sdk {
 											   result.getSoapFault());
 				IllegalArgumentException ex = new IllegalArgumentException(anomaly);
 				LogUtil.logException(VpSdk.class, ex);
+				cb.onError(AuthenticationException.create(AuthenticationException.ErrorType.UNKNOWN));
 			}
 		});
 	}
@@ -1167,6 +1168,7 @@ public class VpSdk implements Sdk {
 					cb.onError(convert(input));
 					return;
 				}
+				cb.onSuccess(null);
 			}
 		});
 	}
