@@ -8,6 +8,7 @@ import de.raldetec.util.ValuephoneDataUtil;
 
 import io.reactivex.ObservableEmitter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 class VpSdkClosure4 implements Callback<List<Coupon>> {
@@ -22,7 +23,7 @@ class VpSdkClosure4 implements Callback<List<Coupon>> {
 
     @Override
     public void onSuccess(@Nullable List<Coupon> coupons) {
-        final List<Coupon> ret = coupons != null ? ValuephoneDataUtil.removeDuplicateCoupons(coupons) : null;
+        final List<Coupon> ret = coupons != null ? ValuephoneDataUtil.removeDuplicateCoupons(coupons) : new ArrayList<Coupon>();
         emitter.onNext(ret);
         emitter.onComplete();
     }
