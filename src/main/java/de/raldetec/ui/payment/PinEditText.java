@@ -55,6 +55,9 @@ public class PinEditText extends TextInputEditText {
 
         @Override
         public boolean sendKeyEvent(final KeyEvent event) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             if (event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
                 if (PinEditText.this.getText().length() == 0) {
                     setFocus();
