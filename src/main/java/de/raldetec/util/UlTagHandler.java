@@ -29,6 +29,9 @@ class UlTagHandler implements Html.TagHandler {
             parent = UL;
         } else if (tag.equals(OL)) {
             parent = OL;
+            if (opening) {
+                index = 1;
+            }
         }
         if (tag.equals(LI)) {
             if (parent != null && !parent.equals(UL)) {
