@@ -51,7 +51,7 @@ public class ActivationCodeUsageResponse extends AttributeContainer implements S
                 if (j.toString() != null) {
                     objectType = ActivationCodeObjectType.fromString(j.toString());
                 }
-            } else if (obj != null && obj instanceof ObjectType) {
+            } else if (obj != null && obj instanceof ActivationCodeObjectType) {
                 objectType = (ActivationCodeObjectType) obj;
             }
         }

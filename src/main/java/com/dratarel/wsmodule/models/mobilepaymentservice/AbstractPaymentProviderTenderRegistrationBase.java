@@ -68,7 +68,7 @@ public class AbstractPaymentProviderTenderRegistrationBase extends AttributeCont
                 SoapPrimitive j_cast = (SoapPrimitive) j;
                 if (j_cast.toString() != null)
                     paymentProvider = PaymentProvider.fromName(j_cast.toString());
-            } else if (j != null && j instanceof ObjectType) {
+            } else if (j != null && j instanceof PaymentProvider) {
                 paymentProvider = (PaymentProvider) j;
             }
         }
@@ -79,7 +79,7 @@ public class AbstractPaymentProviderTenderRegistrationBase extends AttributeCont
                 SoapPrimitive j_cast = (SoapPrimitive) j;
                 if (j_cast.toString() != null)
                     paymentTender = PaymentTender.fromString(j_cast.toString());
-            } else if (j != null && j instanceof ObjectType) {
+            } else if (j != null && j instanceof PaymentTender) {
                 paymentTender = (PaymentTender) j;
             }
         }

@@ -118,7 +118,7 @@ public class PaymentPartnership extends AttributeContainer implements KvmSeriali
                     this.paymentProvider = (PaymentProvider.fromName(j2.toString()));
                 }
 
-            } else if (j != null && j instanceof ObjectType) {
+            } else if (j != null && j instanceof PaymentProvider) {
                 this.paymentProvider = (PaymentProvider) j;
             }
         }

@@ -280,7 +280,7 @@ public class PaymentProviderTenderRegistration extends AttributeContainer implem
                     paymentProvider = PaymentProvider.fromName(primitive.toString());
                 }
             }
-            else if (obj != null && obj instanceof ObjectType) {
+            else if (obj != null && obj instanceof PaymentProvider) {
                 paymentProvider = ((PaymentProvider) obj);
             }
         }
@@ -293,7 +293,7 @@ public class PaymentProviderTenderRegistration extends AttributeContainer implem
                     paymentTender = PaymentTender.fromString(primitive.toString());
                 }
             }
-            else if (obj != null && obj instanceof ObjectType) {
+            else if (obj != null && obj instanceof PaymentTender) {
                 paymentTender = ((PaymentTender) obj);
             }
         }
@@ -358,7 +358,7 @@ public class PaymentProviderTenderRegistration extends AttributeContainer implem
                     status = PaymentProviderTenderRegistrationStatus.fromString(primitive.toString());
                 }
             }
-            else if (obj != null && obj instanceof ObjectType) {
+            else if (obj != null && obj instanceof PaymentProviderTenderRegistrationStatus) {
                 status = ((PaymentProviderTenderRegistrationStatus) obj);
             }
         }

@@ -62,7 +62,7 @@ public class PaymentSettings extends AttributeContainer implements KvmSerializab
                 if (primitive.toString() != null)
                     paymentStatus = UserPaymentStatus.fromString(primitive.toString());
             } else if (obj != null
-                    && obj instanceof ObjectType) {
+                    && obj instanceof UserPaymentStatus) {
                 paymentStatus = (UserPaymentStatus) obj;
             }
         }

@@ -94,7 +94,7 @@ implements KvmSerializable, Serializable {
 					 */
 					this.lineType = com.dratarel.wsmodule.models.mobilereceiptservice.ItemLineType.fromString(((SoapPrimitive) TMP_OBJECT).toString());
 				}
-			} else if (TMP_OBJECT != null && TMP_OBJECT instanceof ObjectType) {
+			} else if (TMP_OBJECT != null && TMP_OBJECT instanceof ItemLineType) {
 				this.lineType = (com.dratarel.wsmodule.models.mobilereceiptservice.ItemLineType) TMP_OBJECT;
 			}
 		}

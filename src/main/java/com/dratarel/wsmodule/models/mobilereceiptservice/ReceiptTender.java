@@ -62,7 +62,7 @@ public class ReceiptTender extends AttributeContainer implements KvmSerializable
                 if (j.toString() != null){
                     this.tenderType = TenderType.fromString(j.toString());
                 }
-            } else if (obj != null && obj instanceof ObjectType) {
+            } else if (obj != null && obj instanceof TenderType) {
                 this.tenderType = (TenderType)obj;
             }
         }
