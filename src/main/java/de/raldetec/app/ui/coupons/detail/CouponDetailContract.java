@@ -18,7 +18,7 @@ public interface CouponDetailContract {
 
         void onActivateCoupon();
 
-        void checkLimitReached(int itemId);
+        void checkLimitReached(int shopId);
     }
 
 }

@@ -67,9 +67,9 @@ public class CouponDetailPresenter extends BaseDetailPresenter<CouponDetailContr
 	}
 
 	@Override
-	public Disposable loadItem(int itemsPerPage, int page, List<Integer> usedCategories) {
+	public Disposable loadItem(int shopId, int cardId, List<Integer> shopIds) {
 		Integer[] favoriteShopIds = getFavoriteShopIds();
-		return userDataSource.fetchCoupons(page, itemsPerPage, favoriteShopIds)
+		return userDataSource.fetchCoupons(cardId, shopId, favoriteShopIds)
 		.subscribeOn(Schedulers.io())
 		.flatMap(Observable::fromIterable)
 		.filter(loadedItem -> loadedItem.id == this.itemId)
@@ -78,7 +78,7 @@ public class CouponDetailPresenter extends BaseDetailPresenter<CouponDetailContr
 			updateCoupon(coupon);
 			trackCouponDetail(coupon);
 			if (!coupon.active && coupon.activationType == ActivationType.USER_ACTIVATED) {
-				checkLimitReached(itemsPerPage);
+				checkLimitReached(shopId);
 			}
 		}, errorDataSource::errorOccurred);
 	}
@@ -123,8 +123,8 @@ public class CouponDetailPresenter extends BaseDetailPresenter<CouponDetailContr
 	}
 
 	@Override
-	public void checkLimitReached(int itemId) {
-		Disposable activationDisposable = userDataSource.isCouponLimitReached(itemId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(view::setLimitReached, errorDataSource::errorOccurred);
+	public void checkLimitReached(int shopId) {
+		Disposable activationDisposable = userDataSource.isCouponLimitReached(shopId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(view::setLimitReached, errorDataSource::errorOccurred);
 		compositeDisposable.add(activationDisposable);
 	}
 

@@ -55,11 +55,11 @@ public class GiftDetailPresenter extends BaseDetailPresenter<GiftDetailContract.
 	}
 
 	@Override
-	public Disposable loadItem( int pageSize, int page, List<Integer> favoriteShopIds )
+	public Disposable loadItem( int shopId, int cardId, List<Integer> favoriteShopIds )
 	{
 		Integer[] shopIds = getFavoriteShopIds();
 
-		return userDataSource.fetchGiftCertificates( page, pageSize, shopIds )
+		return userDataSource.fetchGiftCertificates( cardId, shopId, shopIds )
 				.flatMap( Observable::fromIterable )
 				.filter( couponItem -> couponItem.id == itemId )
 				.subscribe( this::updateGift, errorDataSource::errorOccurred );
