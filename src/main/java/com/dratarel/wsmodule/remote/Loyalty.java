@@ -100,8 +100,8 @@ public class Loyalty {
         loyaltyService.exchangePointsForGiftCertificate(giftCertificateId, loyaltyCardId, callback);
     }
 
-    public void getPointsTransactions(Integer loyaltySystemCode, Integer page, Integer pageSize, Response<Transactions> callback){
-        loyaltyService.getPointTransactions(loyaltySystemCode, page, pageSize, callback);
+    public void getPointsTransactions(Integer loyaltySystemCode, Integer limit, Integer offset, Response<Transactions> callback){
+        loyaltyService.getPointTransactions(loyaltySystemCode, limit, offset, callback);
     }
 
     public void getCampaignCoupons(RetailerShop shop, RetailerShopIds favouriteShopIds, Integer page, Integer pageSize, Response<CampaignCoupons> callback){

@@ -1615,16 +1615,16 @@ class LoyaltyService extends ServiceManager
 
     /**
      * @param customerLoyaltyCardId
-     * @param offset
      * @param limit
+     * @param offset
      * @param callback
      */
-    void getPointTransactions(final Integer customerLoyaltyCardId, final Integer offset, final Integer limit,
+    void getPointTransactions(final Integer customerLoyaltyCardId, final Integer limit, final Integer offset,
             final Response<Transactions> callback)
     {
         if (!isValidId(customerLoyaltyCardId, callback))
             return;
-        executeAsyncRequest(exchangeGetPointTransactionsProcessor(customerLoyaltyCardId, offset, limit, callback),
+        executeAsyncRequest(exchangeGetPointTransactionsProcessor(customerLoyaltyCardId, limit, offset, callback),
                 "getPointTransactions");
     }
     
