@@ -1,7 +1,7 @@
 package com.dratarel.wsmodule.core;
 
-import com.obrinia.exksoap2.mtom.BinaryObject;
-import com.obrinia.exksoap2.serialization.ExSoapSerializationEnvelope;
+import com.easywsdl.exksoap2.mtom.BinaryObject;
+import com.easywsdl.exksoap2.serialization.ExSoapSerializationEnvelope;
 import com.dratarel.wsmodule.models.Currency;
 import com.dratarel.wsmodule.models.Identifier;
 import com.dratarel.wsmodule.models.LoyaltyRetailerCountry;

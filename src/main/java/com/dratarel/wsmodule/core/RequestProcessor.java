@@ -1,6 +1,6 @@
 package com.dratarel.wsmodule.core;
 
-import com.obrinia.exksoap2.serialization.ExSoapSerializationEnvelope;
+import com.easywsdl.exksoap2.serialization.ExSoapSerializationEnvelope;
 
 public interface RequestProcessor<A extends ExSoapSerializationEnvelope, T> {
     Object processResult(A response, Object result);

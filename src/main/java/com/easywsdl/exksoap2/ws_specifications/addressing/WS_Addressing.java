@@ -1,4 +1,4 @@
-package com.obrinia.exksoap2.ws_specifications.addressing;
+package com.easywsdl.exksoap2.ws_specifications.addressing;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
-package com.obrinia.exksoap2.ws_specifications.addressing;
+package com.easywsdl.exksoap2.ws_specifications.addressing;
 
-import com.obrinia.exksoap2.ws_specifications.profile.WS_Profile;
+import com.easywsdl.exksoap2.ws_specifications.profile.WS_Profile;
 
 import java.util.ArrayList;
 import java.util.Arrays;

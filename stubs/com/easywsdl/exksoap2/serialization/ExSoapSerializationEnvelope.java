@@ -1,6 +1,6 @@
-// Stands in for the missing ExKsoap2 class com.obrinia.exksoap2.serialization.ExSoapSerializationEnvelope.
+// Stands in for the missing ExKsoap2 class com.easywsdl.exksoap2.serialization.ExSoapSerializationEnvelope.
 // MTOM attachments and multiRef references are not used by this backend: no value is written or read as a reference.
-package com.obrinia.exksoap2.serialization;
+package com.easywsdl.exksoap2.serialization;
 
 import org.xmlpull.v1.XmlSerializer;
 

@@ -1,6 +1,0 @@
-// Stands in for the missing ExKsoap2 class com.obrinia.exksoap2.mtom.BinaryObject (an MTOM attachment; the tree only
-// tests for the type).
-package com.obrinia.exksoap2.mtom;
-
-public class BinaryObject {
-}

@@ -1,9 +1,0 @@
-// Stands in for the missing ExKsoap2 class com.obrinia.exksoap2.ws_specifications.profile.WS_Profile.
-package com.obrinia.exksoap2.ws_specifications.profile;
-
-import com.obrinia.exksoap2.ws_specifications.addressing.WS_Addressing;
-
-public class WS_Profile {
-
-    public WS_Addressing Addressing;
-}
